@@ -1,0 +1,51 @@
+package app.dramemex.ui;
+
+import android.widget.Button;
+
+import com.telveto.dramemex.ui.SourdoughActivity;
+
+import app.dramemex.dialog.NameInputDialog;
+import app.dramemex.util.DateFormatter;
+import app.recipe.dao.Sourdough;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Once a name is entered, builds a Sourdough record from the texts and weights that
+ * SourdoughComputeListener last stored on the activity.
+ */
+public final class SourdoughSaveCallback implements NameInputDialog.NameInputCallback {
+    public final SourdoughActivity activity;
+    public final Button button;
+
+    public SourdoughSaveCallback(SourdoughActivity activity, Button button) {
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public final void onNameEntered(String name) {
+        SourdoughActivity activity = this.activity;
+        Button btn = this.button;
+        Sourdough sourdough = new Sourdough(name);
+        sourdough.date = DateFormatter.format(System.currentTimeMillis());
+        // doughWeightText is parsed as an int here, so it must hold a whole number. Text such as
+        // "750.5" throws NumberFormatException.
+        sourdough.doughWeight = Integer.parseInt(activity.doughWeightText);
+        sourdough.hydrationPercent = Double.parseDouble(activity.hydrationPercentText);
+        sourdough.saltPercent = Double.parseDouble(activity.saltPercentText);
+        sourdough.levainPercent = Double.parseDouble(activity.levainPercentText);
+        sourdough.levainHydrationPercent = Double.parseDouble(activity.levainHydrationText);
+        sourdough.flourWeight = activity.flourWeight;
+        sourdough.waterWeight = activity.waterWeight;
+        sourdough.saltWeight = activity.saltWeight;
+        sourdough.levainWeight = activity.levainWeight;
+        sourdough.levainWater = activity.levainWater;
+        sourdough.flourToAdd = activity.flourToAdd;
+        sourdough.waterToAdd = activity.waterToAdd;
+        // No levain share is subtracted for salt, so the full salt weight is stored as the amount
+        // to add.
+        sourdough.saltToAdd = activity.saltWeight;
+        Executors.newFixedThreadPool(4).execute(new androidx.emoji2.text.e_2(activity, sourdough, btn, 1));
+    }
+}

@@ -1,0 +1,88 @@
+package com.telveto.dramemex.ui;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapters.PrefermentAdapter;
+import app.dramemex.ui.PrefermentListReloadTask;
+import app.dramemex.ui.RecyclerListActivity;
+import app.recipe.dao.PrefermentRecord;
+
+import com.telveto.dramemex.R;
+import com.telveto.dramemex.data.BakersDatabase;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Lists saved preferments and acts as both click and long-click listener for its adapter.
+ */
+public class PrefermentListActivity extends RecyclerListActivity implements PrefermentAdapter.PrefermentClickListener, PrefermentAdapter.PrefermentLongClickListener {
+
+    public ArrayList<PrefermentRecord> prefermentRecords;
+    public BakersDatabase database;
+    public final static int DEFAULT_ID = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        database = BakersDatabase.getInstance(PrefermentListActivity.this);
+        setContentView(R.layout.activity_baker_pct_list);
+        setupToolbar(getString(R.string.saved_recipe));
+
+        initViews();
+
+        layoutType = 1;
+        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
+        layoutManager = new LinearLayoutManager(PrefermentListActivity.this, 1, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // super is called directly because this class's showLoading would queue a second reload;
+        // the task is queued just below.
+        super.showLoading();
+
+        final ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new PrefermentListReloadTask(this));
+
+        MobileAds.initialize(this);
+        AdView mAdView = findViewById(R.id.adView);
+
+        if(mAdView != null) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void showContent () {
+
+        super.showContent();
+        PrefermentAdapter adapter = new PrefermentAdapter(prefermentRecords);
+        // Static listener fields on the adapter class end up pointing at the last list activity to
+        // run showContent.
+        PrefermentAdapter.clickListener = this;
+        PrefermentAdapter.longClickListener = this;
+
+        recyclerView.setHasFixedSize(true);
+        // A new adapter is built from prefermentRecords on each call.
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showLoading () {
+
+        super.showLoading();
+
+        // Every reload makes its own four-thread pool for one task.
+        final ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new PrefermentListReloadTask(this));
+    }
+
+}
