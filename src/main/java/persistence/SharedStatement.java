@@ -1,5 +1,8 @@
 package persistence;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -7,19 +10,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * freshly compiled copy instead.
  */
 public abstract class SharedStatement {
-    public final Database database;
-    public volatile sqlite.SqlStatement statement;
+    public final RoomDatabase database;
+    public volatile SupportSQLiteStatement statement;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
 
-    public SharedStatement(Database database) {
+    public SharedStatement(RoomDatabase database) {
         this.database = database;
     }
 
     public abstract String createQuery();
 
-    public sqlite.SqlStatement acquire() {
+    public SupportSQLiteStatement acquire() {
         database.assertNotMainThread();
-        sqlite.SqlStatement sSqlStatement;
+        SupportSQLiteStatement sSqlStatement;
         // The cached statement is handed out only while nobody else holds it
         if (inUse.compareAndSet(false, true)) {
             if (statement == null) {
@@ -34,14 +37,14 @@ public abstract class SharedStatement {
         return sSqlStatement;
     }
 
-    public final sqlite.SqlStatement createStatement() {
+    public final SupportSQLiteStatement createStatement() {
         String createQuery = createQuery();
         database.assertNotMainThread();
         database.assertNotSuspendingTransaction();
-        return database.openHelper.getWritableDatabase().compileStatement(createQuery);
+        return database.getOpenHelper().getWritableDatabase().compileStatement(createQuery);
     }
 
-    public void release(sqlite.SqlStatement statement) {
+    public void release(SupportSQLiteStatement statement) {
         // Only the cached instance clears the flag. Separately compiled copies are ignored here.
         if (statement == this.statement) {
             inUse.set(false);

@@ -1,13 +1,13 @@
 package app.adapter;
 
-import s.h_2;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Keeps adapter delegates registered by their view type.
  */
 public class AdapterDelegatesManager<T> {
 
-    public h_2<AdapterDelegate<T>> delegates = new h_2<>();
+    public SparseArrayCompat<AdapterDelegate<T>> delegates = new SparseArrayCompat<>();
     /**
      * Adds a new delegate to the manager.
      * @param delegate the delegate to add, expected to be an {@link AbstractAdapterDelegate}
@@ -20,10 +20,10 @@ public class AdapterDelegatesManager<T> {
         int viewType = ((AbstractAdapterDelegate) delegate).viewType;
         // On a duplicate view type the throw happens first, so the following call never runs and
         // the manager is left unchanged.
-        if(delegates.c(viewType) != null) {
-            throw new IllegalArgumentException("An AdapterDelegate is already registered for the viewType = "+viewType+". Already registered AdapterDelegate is "+delegates.c(viewType));
+        if(delegates.get(viewType) != null) {
+            throw new IllegalArgumentException("An AdapterDelegate is already registered for the viewType = "+viewType+". Already registered AdapterDelegate is "+delegates.get(viewType));
         }
-        delegates.f(viewType, delegate);
+        delegates.put(viewType, delegate);
         return this;
     }
 

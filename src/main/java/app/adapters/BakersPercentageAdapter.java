@@ -16,12 +16,12 @@ import com.telveto.dramemex.ui.BakersPercentageListActivity;
 import java.util.ArrayList;
 
 import app.dramemex.ui.BakersPercentageDeleteConfirmListener;
-import app.recipe.dao.BakersPercentEntity;
-import util.DateFormatter;
+import app.recipe.dao.BakersPercent;
+import app.dramemex.util.DateFormatter;
 
 public class BakersPercentageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final ArrayList<BakersPercentEntity> items;
+    public final ArrayList<BakersPercent> items;
     /**
      * Static, so all instances of this adapter share one listener. A click casts it to
      * BakersPercentageListActivity, so setting any other type throws ClassCastException on the
@@ -30,7 +30,7 @@ public class BakersPercentageAdapter extends RecyclerView.Adapter<RecyclerView.V
     public static BakersPercentageClickListener clickListener;
     public static BakersPercentageLongClickListener longClickListener;
 
-    public BakersPercentageAdapter(ArrayList<BakersPercentEntity> items) {
+    public BakersPercentageAdapter(ArrayList<BakersPercent> items) {
         this.items = items;
     }
 
@@ -54,7 +54,7 @@ public class BakersPercentageAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BakersPercentageAdapter.BakersPercentageViewHolder) {
             final BakersPercentageAdapter.BakersPercentageViewHolder vh = (BakersPercentageAdapter.BakersPercentageViewHolder) holder;
-            final BakersPercentEntity item = items.get(position);
+            final BakersPercent item = items.get(position);
             vh.nameView.setText(item.name);
             // The stored date string is parsed, then shown as two-digit month and day, four-digit
             // year and 24-hour time.
@@ -67,7 +67,7 @@ public class BakersPercentageAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
     }
 
@@ -109,9 +109,9 @@ public class BakersPercentageAdapter extends RecyclerView.Adapter<RecyclerView.V
             // With no listener registered, a tap is ignored.
             if (clickListener == null) return;
 
-            // The value from e() indexes the activity's own items list, not this adapter's. Both
+            // The value from getAdapterPosition() indexes the activity's own items list, not this adapter's. Both
             // lists must hold the same entries in the same order.
-            int position = e();
+            int position = getAdapterPosition();
             BakersPercentageListActivity activity = (BakersPercentageListActivity) clickListener;
             Intent intent = new Intent(activity, BakersPercentageDetailActivity.class);
             intent.putExtra("extra.id", activity.items.get(position).id);
@@ -123,7 +123,7 @@ public class BakersPercentageAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Returning false leaves the long press unconsumed when no listener is set.
             if (longClickListener == null) return false;
 
-            int position = e();
+            int position = getAdapterPosition();
             BakersPercentageListActivity activity = (BakersPercentageListActivity) longClickListener;
             // Deletion waits for the user to confirm, and the confirm listener receives the
             // position read at press time.

@@ -16,12 +16,12 @@ import com.telveto.dramemex.ui.PrefermentListActivity;
 import java.util.ArrayList;
 
 import app.dramemex.ui.PrefermentDeleteConfirmListener;
-import app.recipe.dao.PrefermentRecord;
-import util.DateFormatter;
+import app.recipe.dao.Preferment;
+import app.dramemex.util.DateFormatter;
 
 public class PrefermentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final ArrayList<PrefermentRecord> items;
+    public final ArrayList<Preferment> items;
 
     /**
      * Static, so every PrefermentAdapter shares one listener. A click casts it to
@@ -30,7 +30,7 @@ public class PrefermentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static PrefermentClickListener clickListener;
     public static PrefermentLongClickListener longClickListener;
 
-    public PrefermentAdapter(ArrayList<PrefermentRecord> items) {
+    public PrefermentAdapter(ArrayList<Preferment> items) {
         this.items = items;
     }
 
@@ -54,7 +54,7 @@ public class PrefermentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PrefermentViewHolder) {
             final PrefermentViewHolder vh = (PrefermentViewHolder) holder;
-            final PrefermentRecord item = items.get(position);
+            final Preferment item = items.get(position);
             vh.nameView.setText(item.name);
             // The stored date string is parsed, then shown as two-digit month and day, four-digit
             // year and 24-hour time.
@@ -67,7 +67,7 @@ public class PrefermentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
     }
 
@@ -107,9 +107,9 @@ public class PrefermentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A tap does nothing until a listener is registered.
             if (clickListener == null) return;
 
-            // The value from e() indexes the activity's items list, not this adapter's. The two
+            // The value from getAdapterPosition() indexes the activity's items list, not this adapter's. The two
             // must stay in the same order.
-            int position = e();
+            int position = getAdapterPosition();
             PrefermentListActivity activity = (PrefermentListActivity) clickListener;
             Intent intent = new Intent(activity, PrefermentDetailActivity.class);
             intent.putExtra("extra.id", activity.items.get(position).id);
@@ -121,7 +121,7 @@ public class PrefermentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // False leaves the long press unconsumed when no listener is set.
             if (longClickListener == null) return false;
 
-            int position = e();
+            int position = getAdapterPosition();
             PrefermentListActivity activity = (PrefermentListActivity) longClickListener;
             // The record is removed only after the user confirms. The listener keeps the position
             // read when the dialog opens.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.dramemex.ui.SourdoughDeleteListener;
 import app.recipe.dao.Sourdough;
-import util.DateFormatter;
+import app.dramemex.util.DateFormatter;
 
 public class SourdoughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -66,7 +66,7 @@ public class SourdoughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
     }
 
@@ -106,12 +106,12 @@ public class SourdoughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A tap is ignored until a listener is registered.
             if (clickListener == null) return;
 
-            // The value from e() indexes the activity's items list, not this adapter's. Both lists
+            // The value from getAdapterPosition() indexes the activity's items list, not this adapter's. Both lists
             // must hold the same order.
-            int position = e();
+            int position = getAdapterPosition();
             SourdoughListActivity activity = (SourdoughListActivity) clickListener;
             Intent intent = new Intent(activity, SourdoughDetailActivity.class);
-            intent.putExtra("extra.id", activity.items.get(position).id);
+            intent.putExtra("extra.id", activity.sourdoughs.get(position).id);
             activity.startActivity(intent);
         }
 
@@ -120,7 +120,7 @@ public class SourdoughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // False leaves the long press unconsumed when no listener is set.
             if (longClickListener == null) return false;
 
-            int position = e();
+            int position = getAdapterPosition();
             SourdoughListActivity activity = (SourdoughListActivity) longClickListener;
             // Deletion happens only on confirm. The listener keeps the position read when the
             // dialog opens.

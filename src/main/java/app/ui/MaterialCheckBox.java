@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 
 import com.telveto.dramemex.R;
 
-import e1.z_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import j3.sz;
+import androidx.core.widget.CompoundButtonCompat;
 
-import k0.c_2;
+import com.google.android.material.color.MaterialColors;
 
-import k4.i_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import l.e_2;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public class MaterialCheckBox extends e_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
     /**
      * Order matters: each row pairs with the same index in the colors array of
      * getMaterialThemeColorsTintList. A negative attribute means the state is absent, and a
@@ -31,15 +31,15 @@ public class MaterialCheckBox extends e_2 {
     };
     public ColorStateList materialThemeTintList;
     public MaterialCheckBox(Context context, AttributeSet attrs) {
-        super(i_2.d(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         // Re-read so that later attribute lookups use the context given to super, which may differ
         // from the argument.
         context = this.getContext();
-        TypedArray attributes = i_2.e(context, attrs, sz.w, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        boolean isSet = attributes.getBoolean(0, false);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        boolean isSet = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // Recycled right after the one read; the TypedArray must not be used after this.
         attributes.recycle();
-        if (isSet && c_2.b(this) == null) {
+        if (isSet && CompoundButtonCompat.getButtonTintList(this) == null) {
             this.setUseMaterialThemeColors(true);
         }
 
@@ -50,15 +50,15 @@ public class MaterialCheckBox extends e_2 {
         if (this.materialThemeTintList == null) {
             int[][] states = checkStates;
             int[] colors = new int[states.length];
-            int colorControlActivated = z_2.d(this, R.attr.colorControlActivated);
-            int colorSurface = z_2.d(this, R.attr.colorSurface);
-            int colorOnSurface = z_2.d(this, R.attr.colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Indexes follow checkStates: 1.0 for enabled-checked, 0.54 for enabled-unchecked and
             // 0.38 for both disabled rows.
-            colors[0] = z_2.f(colorSurface, colorControlActivated, 1.0F);
-            colors[1] = z_2.f(colorSurface, colorOnSurface, 0.54F);
-            colors[2] = z_2.f(colorSurface, colorOnSurface, 0.38F);
-            colors[3] = z_2.f(colorSurface, colorOnSurface, 0.38F);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
             this.materialThemeTintList = new ColorStateList(states, colors);
         }
 
@@ -74,6 +74,6 @@ public class MaterialCheckBox extends e_2 {
             tintList = null;
         }
 
-        c_2.c(this, tintList);
+        CompoundButtonCompat.setButtonTintList(this, tintList);
     }
 }

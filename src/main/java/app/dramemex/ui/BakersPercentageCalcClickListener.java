@@ -28,7 +28,7 @@ public final class BakersPercentageCalcClickListener implements View.OnClickList
         // An empty field means nothing has been calculated yet, so the message goes to errorTarget
         // and no dialog opens.
         if (input.getText().toString().equals("")) {
-            activity.showMessage(errorTarget, activity.getString(R.string.text_nocalc_data));
+            activity.showSnackbar(errorTarget, activity.getString(R.string.text_nocalc_data));
         } else {
             activity.nameDialog.open();
         }

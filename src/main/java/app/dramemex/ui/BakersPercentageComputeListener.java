@@ -68,7 +68,7 @@ public final class BakersPercentageComputeListener implements View.OnClickListen
         if (activity.baseWeightText.equals("") || activity.baseWeightText.equals("0")) {
             tilFlour.setErrorEnabled(true);
             tilFlour.setError(activity.getString(R.string.text_no_empty));
-            activity.showMessage(flourIn, activity.getString(R.string.text_incomplete_form));
+            activity.showSnackbar(flourIn, activity.getString(R.string.text_incomplete_form));
             return;
         }
 

@@ -27,9 +27,9 @@ public final class BakersPercentageDeleteTask implements Runnable {
         activity.items = new ArrayList<>(data);
         // When the delete removed the last row, the empty state is shown instead of the list.
         if (activity.items.size() != 0) {
-            activity.listContainer.post(() -> activity.showList());
+            activity.recyclerView.post(() -> activity.showContent());
         } else {
-            activity.listContainer.post(new BakersPercentageListNoDataOnDelete(activity));
+            activity.recyclerView.post(new BakersPercentageListNoDataOnDelete(activity));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.telveto.dramemex.ui.BakersPercentageDetailActivity;
 import w0.ActivityStartTask;
 
 /**
- * Loads the record by itemId off the main thread. The follow-up is posted through handler only
+ * Loads the record by recipeId off the main thread. The follow-up is posted through handler only
  * when a row was found, so a missing id changes nothing on screen.
  */
 public final class BakersPercentageDetailLoadTask implements Runnable {
@@ -23,7 +23,7 @@ public final class BakersPercentageDetailLoadTask implements Runnable {
     public final void run() {
         BakersPercentageDetailActivity activity = this.activity;
         Handler handler = this.handler;
-        activity.bakersPercentage = activity.database.bakersPercentageDao().getById(activity.itemId);
+        activity.bakersPercentage = activity.database.bakersPercentageDao().getById(activity.recipeId);
         if (activity.bakersPercentage != null) {
             handler.post(new ActivityStartTask(activity, 1));
         }

@@ -6,7 +6,7 @@ import com.telveto.dramemex.ui.BakersPercentageActivity;
 
 import app.dramemex.dialog.NameInputDialog;
 import app.dramemex.util.DateFormatter;
-import app.recipe.dao.BakersPercentageEntity;
+import app.recipe.dao.BakersPercent;
 
 import java.util.concurrent.Executors;
 
@@ -30,7 +30,7 @@ public final class BakersPercentageSaveCallback implements NameInputDialog.NameI
         String formattedDate = DateFormatter.format(System.currentTimeMillis());
         // Double.parseDouble throws on an empty string, so the percent texts must already hold the
         // values the compute step stored.
-        BakersPercentageEntity bp = new BakersPercentageEntity(
+        BakersPercent bp = new BakersPercent(
                 name, formattedDate, activity.baseWeight,
                 Double.parseDouble(activity.flourPercentText),
                 Double.parseDouble(activity.hydrationPercentText),

@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.telveto.dramemex.ui.BakersPercentageActivity;
 
-import app.recipe.dao.BakersPercentageEntity;
+import app.recipe.dao.BakersPercent;
 
 /**
  * Inserts on a worker thread, then uses the button's post to get back to the main thread for the
@@ -12,10 +12,10 @@ import app.recipe.dao.BakersPercentageEntity;
  */
 public final class BakersPercentageSaveTask implements Runnable {
     public final BakersPercentageActivity activity;
-    public final BakersPercentageEntity entity;
+    public final BakersPercent entity;
     public final Button button;
 
-    public BakersPercentageSaveTask(BakersPercentageActivity activity, BakersPercentageEntity entity, Button button) {
+    public BakersPercentageSaveTask(BakersPercentageActivity activity, BakersPercent entity, Button button) {
         this.activity = activity;
         this.entity = entity;
         this.button = button;
@@ -24,7 +24,7 @@ public final class BakersPercentageSaveTask implements Runnable {
     @Override
     public final void run() {
         BakersPercentageActivity activity = this.activity;
-        BakersPercentageEntity entity = this.entity;
+        BakersPercent entity = this.entity;
         Button btn = this.button;
         activity.database.bakersPercentageDao().insert(entity);
         // The toast is posted only after insert returns. If insert throws, no confirmation is

@@ -1,12 +1,8 @@
 package app.dramemex.ui;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
-import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,31 +12,28 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.telveto.dramemex.R;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.h_2;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
-import dialog.ConfirmDeleteCallback;
-import dialog.DialogButtonListener;
+import app.dramemex.dialog.ConfirmDeleteCallback;
+import app.dramemex.dialog.DialogButtonListener;
 
 /**
  * Base for the app's activities. It locks portrait orientation and offers toolbar setup plus
  * helpers for confirm dialogs, snackbars, toasts and the keyboard.
  */
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Reference on action bar from activity
      */
-    public CompatActionBar actionBar;
+    public ActionBar actionBar;
 
     /**
      * Reference on toolbar bar from activity
@@ -95,42 +88,26 @@ public class BaseActivity extends CompatActivity {
         String negativeLabel = getString(negativeButton);
         // Both buttons share one listener, built with the callback and the id to hand back.
         DialogButtonListener listener = new DialogButtonListener(callback, id);
-        int themeId = a_2.d(BaseActivity.this, 0);
-        ContextThemeWrapper themedContext = new ContextThemeWrapper(
-                BaseActivity.this, a_2.d(BaseActivity.this, themeId));
-        AlertController.b_2 builder = new AlertController.b_2(themedContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
 
         // dialog
         if (!positiveLabel.equals("")) {
-            builder.i = positiveLabel;
-            builder.j = listener;
+            builder.setPositiveButton(positiveLabel, listener);
         }
 
         if (!negativeLabel.equals("")) {
-            builder.g = negativeLabel;
-            builder.h = listener;
+            builder.setNegativeButton(negativeLabel, listener);
         }
 
-        builder.f = confirmMessage;
+        builder.setMessage(confirmMessage);
 
-        // The dialog is built on the same themed context as the builder, so its look matches.
-        final a_2 customAlertDialog = new a_2(themedContext, themeId);
-
-        // This runs after the labels, listeners and message are set, so all of them reach the
-        // dialog.
-        builder.a(customAlertDialog.i);
+        final AlertDialog customAlertDialog = builder.create();
         // Back press or a touch outside closes the dialog. No cancel or dismiss listener is
         // attached, so in that case neither button listener runs.
         customAlertDialog.setCancelable(true);
         customAlertDialog.setCanceledOnTouchOutside(true);
         customAlertDialog.setOnCancelListener(null);
         customAlertDialog.setOnDismissListener(null);
-        // A key listener is set only if the builder holds one; this method never assigns it.
-        DialogInterface.OnKeyListener onKeyListener = builder.k;
-        if (onKeyListener != null) {
-            customAlertDialog.setOnKeyListener(onKeyListener);
-        }
-
         customAlertDialog.show();
     }
 
@@ -169,63 +146,7 @@ public class BaseActivity extends CompatActivity {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        TypedArray styledAttributes = parent.getContext().obtainStyledAttributes(Snackbar.m);
-
-        // A value of -1 means the theme does not set the attribute, which selects the older design
-        // layout below.
-        int themeId = styledAttributes.getResourceId(0, -1);
-        styledAttributes.recycle();
-
-        boolean hasThemeId = themeId != -1;
-        int contentViewResId = hasThemeId
-                ? R.layout.mtrl_layout_snackbar_include
-                : R.layout.design_layout_snackbar_include;
-        SnackbarContentLayout content =
-                (SnackbarContentLayout) inflater.inflate(contentViewResId, parent, false);
-
-        // create snackbar
-        final Snackbar snackbar = new Snackbar(parent, content, content);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0))
-                .getMessageView()
-                .setText(text);
-        // The duration is set before the block below, which copies it into the record.
-        snackbar.e = Snackbar.LENGTH_LONG;
-
-        h_2 snackbarManager = h_2.b();
-        // Everything below runs under the lock on snackbarManager.a. If this snackbar is already
-        // current, only its duration is updated and its timeout restarted.
-        synchronized (snackbarManager.a) {
-            if (snackbarManager.c(snackbar.i)) {
-                // Means that the callback is already the current one. We'll just update the duration
-                h_2.c_2 sbRecord =
-                        snackbarManager.c;
-                sbRecord.b = snackbar.e;
-
-                // Reschedule the timeout of the current record
-                snackbarManager.b.removeCallbacksAndMessages(sbRecord);
-                snackbarManager.g(snackbarManager.c);
-                return;
-            } else {
-                // Else, we need to create a new record and queue it
-                if (snackbarManager.d(snackbar.i)) {
-                    snackbarManager.d.b = snackbar.e;
-                } else {
-                    snackbarManager.d =
-                            new h_2.c_2(snackbar.e, snackbar.i);
-                }
-
-                h_2.c_2 current = snackbarManager.c;
-                // When nothing is current, or the call with the current record returns false,
-                // current is cleared and h() runs. Otherwise the pending record waits.
-                if (current == null || !snackbarManager.a(current, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.h();
-                    return;
-                }
-            }
-        }
-
+        Snackbar.make(parent, text, Snackbar.LENGTH_LONG).show();
     }
 
     public void showToast(String text) {

@@ -21,7 +21,7 @@ import com.telveto.dramemex.ui.PrefermentDetailActivity;
             public void run() {
                 // The record is stored on the activity before the post so the fill runnable reads
                 // it. When no record is found, nothing is posted and the screen stays unfilled.
-                if ((activity.preferment = activity.database.prefermentDao().findById(activity.prefermentId)) != null) {
+                if ((activity.preferment = activity.database.prefermentDao().getById(activity.recipeId)) != null) {
                     handler.post(new PrefermentDetailFillRunnable(activity));
                 }
             }

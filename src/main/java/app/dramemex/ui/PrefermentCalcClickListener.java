@@ -7,7 +7,7 @@ import com.telveto.dramemex.R;
 import com.telveto.dramemex.ui.PrefermentActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import textinput.TextInputErrorHelper;
+import app.dramemex.helper.TextInputErrorHelper;
 import formerror.ErrorMessageHelper;
 
 import java.text.DecimalFormat;
@@ -95,15 +95,15 @@ public final class PrefermentCalcClickListener implements View.OnClickListener {
         TextInputLayout pyParent = activity.findViewById(R.id.til_pf_yeast_percent);
         // All eight layouts lose their error state before validation. Otherwise a field fixed
         // since the last click would still show its old error.
-        TextInputErrorHelper.applyErrorState(dwParent, null, false, fpParent, null);
+        TextInputErrorHelper.clearErrors(dwParent, null, false, fpParent, null);
         fpParent.setErrorEnabled(false);
         hpParent.setError(null);
         hpParent.setErrorEnabled(false);
-        TextInputErrorHelper.applyErrorState(sipParent, null, false, ypParent, null);
+        TextInputErrorHelper.clearErrors(sipParent, null, false, ypParent, null);
         ypParent.setErrorEnabled(false);
         psParent.setError(null);
         psParent.setErrorEnabled(false);
-        TextInputErrorHelper.applyErrorState(phParent, null, false, pyParent, null);
+        TextInputErrorHelper.clearErrors(phParent, null, false, pyParent, null);
         pyParent.setErrorEnabled(false);
 
         double totalPercent;

@@ -25,7 +25,7 @@ public final class PrefermentCalculateListener implements View.OnClickListener {
         if (inputField.getText().toString().equals("")) {
             activity.showSnackbar(inputField, activity.getString(R.string.text_nocalc_data));
         } else {
-            activity.nameDialog.show();
+            activity.nameDialog.open();
         }
     }
 

@@ -63,30 +63,30 @@ import java.text.DecimalFormatSymbols;
                 // Flour is the 100% reference in baker's percentages, so it is fixed text rather
                 // than a stored value.
                 flourPercent.setText("100%");
-                String hydrationPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.hydrationPercent))) + "%";
-                String saltPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.saltPercent))) + "%";
-                String yeastPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.yeastPercent))) + "%";
-                String prefermentPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentPercent))) + "%";
+                String hydrationPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.hydrationPct))) + "%";
+                String saltPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.saltPct))) + "%";
+                String yeastPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.yeastPct))) + "%";
+                String prefermentPercentFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentPct))) + "%";
                 String prefermentHydrationFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentHydration))) + "%";
-                String prefermentYeastFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentYeast))) + "%";
+                String prefermentYeastFmt = decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentYeastPct))) + "%";
                 hydrationPercent.setText(hydrationPercentFmt);
                 saltPercent.setText(saltPercentFmt);
                 yeastPercent.setText(yeastPercentFmt);
                 prefermentPercent.setText(prefermentPercentFmt);
                 prefermentHydration.setText(prefermentHydrationFmt);
                 prefermentYeast.setText(prefermentYeastFmt);
-                flour.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.flour))));
-                water.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.water))));
-                salt.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.salt))));
-                yeast.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.yeast))));
-                pfFlour.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.pfFlour))));
-                pfWater.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.pfWater))));
-                pfSalt.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.pfSalt))));
-                pfYeast.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.pfYeast))));
-                finalFlour.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalFlour))));
-                finalWater.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalWater))));
-                finalSalt.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalSalt))));
-                finalYeast.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalYeast))));
+                flour.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.recipeFlourQty))));
+                water.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.recipeWaterQty))));
+                salt.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.recipeSaltQty))));
+                yeast.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.recipeYeastQty))));
+                pfFlour.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentFlourQty))));
+                pfWater.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentWaterQty))));
+                pfSalt.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentSaltQty))));
+                pfYeast.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.prefermentYeastQty))));
+                finalFlour.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalFlourQty))));
+                finalWater.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalWaterQty))));
+                finalSalt.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalSaltQty))));
+                finalYeast.setText(decimalFormat.format(decimalFormat.parse(String.valueOf(activity.preferment.finalYeastQty))));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

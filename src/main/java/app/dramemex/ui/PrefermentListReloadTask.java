@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queries on a worker thread, then posts back through listContainer because views may only be
+ * Queries on a worker thread, then posts back through recyclerView because views may only be
  * changed on their own thread.
  */
 public final class PrefermentListReloadTask implements Runnable {
@@ -23,9 +23,9 @@ public final class PrefermentListReloadTask implements Runnable {
         activity.items = new ArrayList<>(data);
         // An empty result shows the empty state rather than an empty list.
         if (activity.items.size() != 0) {
-            activity.listContainer.post(() -> activity.showList());
+            activity.recyclerView.post(() -> activity.showContent());
         } else {
-            activity.listContainer.post(new PrefermentListNoDataOnLoad(activity));
+            activity.recyclerView.post(new PrefermentListNoDataOnLoad(activity));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,13 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telveto.dramemex.R;
 
-import java.util.ArrayList;
-
 /**
  * Recycler List Activity
  * */
 public class RecyclerListActivity extends BaseActivity implements
-        SwipeRefreshLayout.h_2 {
+        SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * 1 selects the LinearLayoutManager cast in the scroll listener and 2 the GridLayoutManager
@@ -28,7 +27,7 @@ public class RecyclerListActivity extends BaseActivity implements
 
     public RecyclerView recyclerView;
 
-    public RecyclerView.m_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public int totalItemCount;
     public int lastVisibleItem;
     public int firstVisibleItem;
@@ -104,19 +103,19 @@ public class RecyclerListActivity extends BaseActivity implements
         swipeRefresh.setOnRefreshListener(this);
 
         // Efecto onScroll
-        RecyclerView.q scrollListener =
-                new RecyclerView.q(){
+        RecyclerView.OnScrollListener scrollListener =
+                new RecyclerView.OnScrollListener(){
                     @Override
-                    public void a(RecyclerView rv, int dx, int dy) {
+                    public void onScrolled(RecyclerView rv, int dx, int dy) {
                         if (layoutType ==
                                 1) {
                             totalItemCount =
                                     layoutManager
-                                            .C();
+                                            .getItemCount();
 
                             firstVisibleItem =
                                     layoutManager
-                                            .w();
+                                            .getChildCount();
 
                             // The cast needs layoutManager to be a LinearLayoutManager while
                             // layoutType is 1; anything else throws ClassCastException.
@@ -126,16 +125,16 @@ public class RecyclerListActivity extends BaseActivity implements
                             lastVisibleItem =
                                     ((LinearLayoutManager)
                                             layoutManager)
-                                            .K0();
+                                            .findLastVisibleItemPosition();
                         } else if (layoutType ==
                                 2) {
                             totalItemCount =
                                     layoutManager
-                                            .C();
+                                            .getItemCount();
 
                             firstVisibleItem =
                                     layoutManager
-                                            .w();
+                                            .getChildCount();
 
                             // The same holds for GridLayoutManager while layoutType is 2.
                             GridLayoutManager layoutManager =
@@ -144,7 +143,7 @@ public class RecyclerListActivity extends BaseActivity implements
                             lastVisibleItem =
                                     ((GridLayoutManager)
                                             layoutManager)
-                                            .K0();
+                                            .findLastVisibleItemPosition();
                         }
                         // The end counts as reached when first plus last reaches the total.
                         // Example: first 8 and last 12 with 20 items gives 20 ≥ 20. Setting
@@ -157,18 +156,15 @@ public class RecyclerListActivity extends BaseActivity implements
                         }
                     }
                 };
-        if (recyclerView.m0 == null) {
-            recyclerView.m0 = new ArrayList<>();
-        }
-        recyclerView.m0.add(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // Configuracion RecyclerView
         LinearLayoutManager layoutManager =
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                new LinearLayoutManager(RecyclerListActivity.this, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(
-                new androidx.recyclerview.widget.l_2(RecyclerListActivity.this, layoutManager.o));
+        recyclerView.addItemDecoration(
+                new DividerItemDecoration(RecyclerListActivity.this, layoutManager.getOrientation()));
     }
 
     @Override
@@ -186,9 +182,17 @@ public class RecyclerListActivity extends BaseActivity implements
 
         // The field must be the manager actually attached to recyclerView, because the scroll
         // listener reads the field.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(RecyclerListActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
+    }
+
+    /**
+     * Pull-to-refresh reloads through showLoading, which each list screen overrides to reload.
+     */
+    @Override
+    public void onRefresh() {
+        showLoading();
     }
 
     @Override

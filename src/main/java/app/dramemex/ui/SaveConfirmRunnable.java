@@ -15,6 +15,6 @@ import com.telveto.dramemex.ui.PrefermentActivity;
 
         @Override
         public void run() {
-            activity.showMessage(activity.getString(R.string.data_saved));
+            activity.showToast(activity.getString(R.string.data_saved));
         }
     }

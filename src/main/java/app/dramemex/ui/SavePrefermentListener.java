@@ -3,12 +3,12 @@ package app.dramemex.ui;
 import android.widget.Button;
 
 import com.telveto.dramemex.ui.PrefermentActivity;
-import app.recipe.dao.PrefermentRecord;
+import app.recipe.dao.Preferment;
 
 import java.util.concurrent.Executors;
 
-import dialog.NameInputDialog;
-import util.DateFormatter;
+import app.dramemex.dialog.NameInputDialog;
+import app.dramemex.util.DateFormatter;
 
 /**
  * Called with the name typed in the dialog. Builds a record from the activity's current inputs and
@@ -29,72 +29,71 @@ public final class SavePrefermentListener implements NameInputDialog.NameInputCa
 
         Button button = this.button;
 
-        PrefermentRecord preferment = new PrefermentRecord(name);
+        Preferment preferment = new Preferment(name);
         // The date is taken at save time, not at calculation time.
         preferment.date =
                 DateFormatter.format(System.currentTimeMillis());
         // The activity holds these inputs as text. Integer.parseInt and Double.parseDouble throw
         // NumberFormatException on empty or non-numeric text.
-        preferment.pieces =
-                Integer.parseInt(activity.pieces);
+        preferment.doughWeight =
+                Integer.parseInt(activity.doughWeight);
 
-        preferment.pieceWeight =
-                Double.parseDouble(activity.pieceWeight);
+        preferment.hydrationPct =
+                Double.parseDouble(activity.hydrationPercent);
 
-        preferment.hydration =
-                Double.parseDouble(activity.hydration);
-
-        preferment.saltPercent =
+        preferment.saltPct =
                 Double.parseDouble(activity.saltPercent);
 
-        preferment.yeastPercent =
+        preferment.yeastPct =
                 Double.parseDouble(activity.yeastPercent);
 
-        preferment.prefermentPercent =
+        preferment.prefermentPct =
                 Double.parseDouble(activity.prefermentPercent);
 
         preferment.prefermentHydration =
                 Double.parseDouble(activity.prefermentHydration);
 
-        preferment.prefermentFlour =
-                activity .prefermentFlour;
+        preferment.prefermentYeastPct =
+                Double.parseDouble(activity.prefermentYeast);
 
-        preferment.prefermentWater =
-                activity .prefermentWater;
+        preferment.recipeFlourQty =
+                activity .flour;
 
-        preferment.prefermentWeight =
-                activity .prefermentWeight;
+        preferment.recipeWaterQty =
+                activity .water;
 
-        preferment.prefermentYeast =
-                activity .prefermentYeast;
+        preferment.recipeSaltQty =
+                activity .salt;
 
-        preferment.totalFlour =
-                activity .totalFlour;
+        preferment.recipeYeastQty =
+                activity .yeast;
 
-        preferment.totalWater =
-                activity .totalWater;
+        preferment.prefermentFlourQty =
+                activity .pfFlour;
 
-        preferment.totalYeast =
+        preferment.prefermentWaterQty =
+                activity .pfWater;
+
+        preferment.prefermentSaltQty =
                 0D;
 
-        preferment.totalSalt =
-                activity .totalSalt;
+        preferment.prefermentYeastQty =
+                activity .pfYeast;
 
-        preferment.doughFlour =
-                activity .doughFlour;
+        preferment.finalFlourQty =
+                activity .finalFlour;
 
-        preferment.doughWater =
-                activity .doughWater;
+        preferment.finalWaterQty =
+                activity .finalWater;
 
-        // doughPreferment takes the full prefermentWeight, so all of the preferment goes into the
-        // dough.
-        preferment.doughPreferment =
-                activity .prefermentWeight;
+        // The preferment carries no salt, so the final dough takes the whole recipe salt.
+        preferment.finalSaltQty =
+                activity .salt;
 
-        preferment.doughYeast =
-                activity .doughYeast;
+        preferment.finalYeastQty =
+                activity .finalYeast;
 
-        // CalculatePrefermentTask receives the activity and the button as well as the record.
-        Executors.newFixedThreadPool(4).execute(new CalculatePrefermentTask(activity, preferment, button));
+        // SavePrefermentRunnable receives the activity and the button as well as the record.
+        Executors.newFixedThreadPool(4).execute(new SavePrefermentRunnable(activity, preferment, button));
     }
 }

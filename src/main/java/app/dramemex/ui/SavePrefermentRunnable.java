@@ -2,7 +2,7 @@ package app.dramemex.ui;
 
 import android.widget.Button;
 
-import app.recipe.dao.PrefermentRecord;
+import app.recipe.dao.Preferment;
 
 import com.telveto.dramemex.ui.PrefermentActivity;
 
@@ -12,10 +12,10 @@ import com.telveto.dramemex.ui.PrefermentActivity;
      */
     public final class SavePrefermentRunnable implements Runnable {
         public final PrefermentActivity activity;
-        public final PrefermentRecord preferment;
+        public final Preferment preferment;
         public final Button button;
 
-        public SavePrefermentRunnable(PrefermentActivity activity, PrefermentRecord preferment, Button button) {
+        public SavePrefermentRunnable(PrefermentActivity activity, Preferment preferment, Button button) {
             this.activity = activity;
             this.preferment = preferment;
             this.button = button;
@@ -23,9 +23,9 @@ import com.telveto.dramemex.ui.PrefermentActivity;
 
         @Override
         public void run() {
-            activity.database.prefermentDao().save(preferment);
+            activity.database.prefermentDao().insert(preferment);
 
-            // View.post queues the confirmation on the button's UI thread, because showMessage
+            // View.post queues the confirmation on the button's UI thread, because showToast
             // touches views.
             button.post(new SaveConfirmRunnable(activity));
         }

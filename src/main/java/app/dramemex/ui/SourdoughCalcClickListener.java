@@ -24,7 +24,7 @@ public final class SourdoughCalcClickListener implements View.OnClickListener {
         SourdoughActivity activity = this.activity;
         EditText field = this.input;
         if (field.getText().toString().equals("")) {
-            activity.showMessage(field, activity.getString(R.string.text_nocalc_data));
+            activity.showSnackbar(field, activity.getString(R.string.text_nocalc_data));
         } else {
             activity.nameDialog.open();
         }

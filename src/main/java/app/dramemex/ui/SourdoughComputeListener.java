@@ -136,7 +136,7 @@ public final class SourdoughComputeListener implements View.OnClickListener {
                 tilLHP.setError(activity.getString(R.string.text_no_empty));
             }
             // One summary message is shown however many fields failed.
-            activity.showMessage(flourPerc, activity.getString(R.string.text_incomplete_form));
+            activity.showSnackbar(flourPerc, activity.getString(R.string.text_incomplete_form));
         } else {
             // Flour weight follows from the dough weight and the water and salt percentages
             double flourFactor = 100.0 + Double.parseDouble(activity.hydrationPercentText) + Double.parseDouble(activity.saltPercentText);

@@ -5,7 +5,7 @@ import com.telveto.dramemex.ui.SourdoughListActivity;
 
 import java.util.concurrent.Executors;
 
-import dialog.ConfirmDeleteCallback;
+import app.dramemex.dialog.ConfirmDeleteCallback;
 
 /**
  * Delete Item from list
@@ -20,7 +20,7 @@ public class SourdoughDeleteListener implements ConfirmDeleteCallback {
     }
 
     @Override
-    public void onCancelled(int position) {
+    public void onCancel(int position) {
     }
 
     /**
@@ -28,7 +28,7 @@ public class SourdoughDeleteListener implements ConfirmDeleteCallback {
      * argument. The toast appears before the delete finishes.
      */
     @Override
-    public void onConfirmed(int position) {
+    public void onConfirm(int position) {
         Executors.newFixedThreadPool(4).execute(new RefreshSourdoughRunnable(activity, this.position));
         activity.showToast(
                 activity.getString(R.string.deleted));

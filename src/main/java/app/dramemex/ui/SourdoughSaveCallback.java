@@ -32,20 +32,20 @@ public final class SourdoughSaveCallback implements NameInputDialog.NameInputCal
         // doughWeightText is parsed as an int here, so it must hold a whole number. Text such as
         // "750.5" throws NumberFormatException.
         sourdough.doughWeight = Integer.parseInt(activity.doughWeightText);
-        sourdough.hydrationPercent = Double.parseDouble(activity.hydrationPercentText);
-        sourdough.saltPercent = Double.parseDouble(activity.saltPercentText);
-        sourdough.levainPercent = Double.parseDouble(activity.levainPercentText);
-        sourdough.levainHydrationPercent = Double.parseDouble(activity.levainHydrationText);
-        sourdough.flourWeight = activity.flourWeight;
-        sourdough.waterWeight = activity.waterWeight;
-        sourdough.saltWeight = activity.saltWeight;
-        sourdough.levainWeight = activity.levainWeight;
-        sourdough.levainWater = activity.levainWater;
-        sourdough.flourToAdd = activity.flourToAdd;
-        sourdough.waterToAdd = activity.waterToAdd;
+        sourdough.hydrationPct = Double.parseDouble(activity.hydrationPercentText);
+        sourdough.saltPct = Double.parseDouble(activity.saltPercentText);
+        sourdough.levainPct = Double.parseDouble(activity.levainPercentText);
+        sourdough.levainHydrationPct = Double.parseDouble(activity.levainHydrationText);
+        sourdough.recipeFlourQty = activity.flourWeight;
+        sourdough.recipeWaterQty = activity.waterWeight;
+        sourdough.recipeSaltQty = activity.saltWeight;
+        sourdough.levainFlourQty = activity.levainWeight;
+        sourdough.levainWaterQty = activity.levainWater;
+        sourdough.finalFlourQty = activity.flourToAdd;
+        sourdough.finalWaterQty = activity.waterToAdd;
         // No levain share is subtracted for salt, so the full salt weight is stored as the amount
         // to add.
-        sourdough.saltToAdd = activity.saltWeight;
+        sourdough.finalSaltQty = activity.saltWeight;
         Executors.newFixedThreadPool(4).execute(new androidx.emoji2.text.e_2(activity, sourdough, btn, 1));
     }
 }

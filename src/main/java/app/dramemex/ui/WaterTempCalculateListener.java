@@ -7,7 +7,7 @@ import com.telveto.dramemex.R;
 import com.telveto.dramemex.ui.WaterTempActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import form.FieldErrors;
+import app.dramemex.helper.TextInputErrorHelper;
 
 /**
  * Water Temp Calculate Button Listener
@@ -55,11 +55,11 @@ public final class WaterTempCalculateListener implements View.OnClickListener {
         TextInputLayout frictionFactorLayout = (TextInputLayout) activity.findViewById(R.id.til_friction_factor);
 
         // reset previous errors
-        FieldErrors.clearErrors(ddtLayout, null, false, flourTempLayout, null);
+        TextInputErrorHelper.clearErrors(ddtLayout, null, false, flourTempLayout, null);
         flourTempLayout.setErrorEnabled(false);
         roomTempLayout.setError(null);
         roomTempLayout.setErrorEnabled(false);
-        FieldErrors.clearErrors(prefermentTempLayout, null, false, frictionFactorLayout, null);
+        TextInputErrorHelper.clearErrors(prefermentTempLayout, null, false, frictionFactorLayout, null);
         frictionFactorLayout.setErrorEnabled(false);
 
         // The preferment temperature is optional and the other four fields are required.

@@ -6,23 +6,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dbutil.CursorUtil;
-import dbutil.QueryUtil;
-import persistence.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import persistence.DeletionAdapter;
 import persistence.InsertionAdapter;
-import persistence.SqlQuery;
 
 /**
  * Maps BakersPercent objects to the bakerspct table. Each write runs in its own transaction, and
  * reads build new objects from each row.
  */
 public final class BakersPercentDaoImpl implements BakersPercentDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final InsertionAdapter<BakersPercent> insertionAdapter;
     public final DeletionAdapter<BakersPercent> deletionAdapter;
 
-    public BakersPercentDaoImpl(Database database) {
+    public BakersPercentDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter<BakersPercent>(database) {
             @Override
@@ -34,7 +36,7 @@ public final class BakersPercentDaoImpl implements BakersPercentDao {
             }
 
             @Override
-            public void bind(sqlite.SqlStatement statement, BakersPercent bakersPct) {
+            public void bind(SupportSQLiteStatement statement, BakersPercent bakersPct) {
                 // Parameter indexes are 1-based and must follow the column list above: id is 1 and
                 // date is 11.
                 statement.bindLong(1, bakersPct.id);
@@ -68,7 +70,7 @@ public final class BakersPercentDaoImpl implements BakersPercentDao {
             }
 
             @Override
-            public void bind(sqlite.SqlStatement statement, BakersPercent bakersPct) {
+            public void bind(SupportSQLiteStatement statement, BakersPercent bakersPct) {
                 // Only the id identifies the row. The other fields of the passed object are not
                 // used.
                 statement.bindLong(1, bakersPct.id);
@@ -101,10 +103,10 @@ public final class BakersPercentDaoImpl implements BakersPercentDao {
     @Override
     public BakersPercent getById(int id) {
         String sql = "Select * from bakerspct WHERE id=?";
-        SqlQuery acquire = SqlQuery.acquire(sql, 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
         acquire.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
@@ -147,9 +149,9 @@ public final class BakersPercentDaoImpl implements BakersPercentDao {
     @Override
     public List<BakersPercent> getAll() {
         String sql = "Select * from bakerspct ORDER BY id desc";
-        SqlQuery acquire = SqlQuery.acquire(sql, 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             int nameIndex = CursorUtil.getColumnIndex(cursor, "name");

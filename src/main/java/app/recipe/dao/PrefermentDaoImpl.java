@@ -6,22 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dbutil.CursorUtil;
-import dbutil.QueryUtil;
-import persistence.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import persistence.DeletionAdapter;
 import persistence.InsertionAdapter;
-import persistence.SqlQuery;
 
 /**
  * Maps Preferment objects to the preferment table. Each write runs in its own transaction.
  */
 public final class PrefermentDaoImpl implements PrefermentDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final InsertionAdapter<Preferment> insertionAdapter;
     public final DeletionAdapter<Preferment> deletionAdapter;
 
-    public PrefermentDaoImpl(Database database) {
+    public PrefermentDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter<Preferment>(database) {
             @Override
@@ -33,7 +35,7 @@ public final class PrefermentDaoImpl implements PrefermentDao {
             }
 
             @Override
-            public void bind(sqlite.SqlStatement statement, Preferment preferment) {
+            public void bind(SupportSQLiteStatement statement, Preferment preferment) {
                 // Indexes are 1-based and follow the column list: id is 1, name is 2 and date is
                 // 22. Adding a column means shifting every later index.
                 statement.bindLong(1, preferment.id);
@@ -80,7 +82,7 @@ public final class PrefermentDaoImpl implements PrefermentDao {
             }
 
             @Override
-            public void bind(sqlite.SqlStatement statement, Preferment preferment) {
+            public void bind(SupportSQLiteStatement statement, Preferment preferment) {
                 // Only the id selects the row. The other fields are not consulted.
                 statement.bindLong(1, preferment.id);
             }
@@ -114,10 +116,10 @@ public final class PrefermentDaoImpl implements PrefermentDao {
     public Preferment getById(int id) {
         String sql = "Select * from preferment WHERE id=?";
         // The argument count of 1 matches the single placeholder in the SQL.
-        SqlQuery acquire = SqlQuery.acquire(sql, 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
         acquire.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
@@ -191,9 +193,9 @@ public final class PrefermentDaoImpl implements PrefermentDao {
     public List<Preferment> getAll() {
         String sql = "Select * from preferment ORDER BY id desc";
         // There are no placeholders, so the argument count is 0.
-        SqlQuery acquire = SqlQuery.acquire(sql, 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             int nameIndex = CursorUtil.getColumnIndex(cursor, "name");

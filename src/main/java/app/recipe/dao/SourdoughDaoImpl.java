@@ -6,22 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dbutil.CursorUtil;
-import dbutil.QueryUtil;
-import persistence.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import persistence.DeletionAdapter;
 import persistence.InsertionAdapter;
-import persistence.SqlQuery;
 
 /**
  * Maps Sourdough objects to the sourdough table. Each write runs in its own transaction.
  */
 public final class SourdoughDaoImpl implements SourdoughDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final InsertionAdapter<Sourdough> insertionAdapter;
     public final DeletionAdapter<Sourdough> deletionAdapter;
 
-    public SourdoughDaoImpl(Database database) {
+    public SourdoughDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter<Sourdough>(database) {
             @Override
@@ -33,7 +35,7 @@ public final class SourdoughDaoImpl implements SourdoughDao {
             }
 
             @Override
-            public void bind(sqlite.SqlStatement statement, Sourdough sourdough) {
+            public void bind(SupportSQLiteStatement statement, Sourdough sourdough) {
                 // Indexes are 1-based and follow the column list: id is 1, name is 2 and date is
                 // 16. Inserting a column shifts every later index.
                 statement.bindLong(1, sourdough.id);
@@ -73,7 +75,7 @@ public final class SourdoughDaoImpl implements SourdoughDao {
             }
 
             @Override
-            public void bind(sqlite.SqlStatement statement, Sourdough sourdough) {
+            public void bind(SupportSQLiteStatement statement, Sourdough sourdough) {
                 // Only the id selects the row to delete.
                 statement.bindLong(1, sourdough.id);
             }
@@ -105,10 +107,10 @@ public final class SourdoughDaoImpl implements SourdoughDao {
     public Sourdough getById(int id) {
         String sql = "Select * from sourdough WHERE id=?";
         // One argument slot for the single placeholder.
-        SqlQuery acquire = SqlQuery.acquire(sql, 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 1);
         acquire.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
@@ -169,9 +171,9 @@ public final class SourdoughDaoImpl implements SourdoughDao {
     public List<Sourdough> getAll() {
         String sql = "Select * from sourdough ORDER BY id desc";
         // There are no placeholders, hence zero argument slots.
-        SqlQuery acquire = SqlQuery.acquire(sql, 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, acquire, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             int nameIndex = CursorUtil.getColumnIndex(cursor, "name");

@@ -2,16 +2,16 @@ package com.telveto.dramemex.data;
 
 import android.content.Context;
 
-import w0.s_2;
-import w0.t;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.recipe.dao.BakersPercentDao;
 import app.recipe.dao.PrefermentDao;
 import app.recipe.dao.SourdoughDao;
 
-public abstract class BakersDatabase extends t {
+public abstract class BakersDatabase extends RoomDatabase {
 
-    public abstract BakersPercentDao bakersPctDao();
+    public abstract BakersPercentDao bakersPercentageDao();
     public abstract SourdoughDao sourdoughDao();
     public abstract PrefermentDao prefermentDao();
 
@@ -25,11 +25,10 @@ public abstract class BakersDatabase extends t {
         if (instance == null) {
             // The application context is used so the static instance does not hold on to the
             // caller's Activity.
-            t.a_2 builder = s_2.a(context.getApplicationContext(),
+            RoomDatabase.Builder<BakersDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                     BakersDatabase.class, "bakers_db");
-            builder.i = false;
-            builder.j = true;
-            instance = (BakersDatabase) builder.b();
+            builder.fallbackToDestructiveMigration();
+            instance = (BakersDatabase) builder.build();
         }
         return instance;
     }

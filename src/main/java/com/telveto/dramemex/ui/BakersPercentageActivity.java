@@ -1,6 +1,6 @@
 package com.telveto.dramemex.ui;
 
-import dialog.NameInputDialog;
+import app.dramemex.dialog.NameInputDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +33,17 @@ public class BakersPercentageActivity extends BaseActivity {
     public double flourValue;
     public double saltValue;
     public double yeastValue;
+
+    // Input texts and results of the last calculation, kept for the save.
+    public String flourPercentText;
+    public String hydrationPercentText;
+    public String saltPercentText;
+    public String baseWeightText;
+    public int baseWeight;
+    public double flourWeight;
+    public double waterWeight;
+    public double saltWeight;
+    public double totalDoughWeight;
 
     public String recipeName;
     public String note;

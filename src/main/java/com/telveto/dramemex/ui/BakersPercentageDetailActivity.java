@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.dramemex.ui.BaseActivity;
 import app.dramemex.ui.BakersPercentageDetailLoadTask;
-import dao.BakersPercentageEntity;
+import app.recipe.dao.BakersPercent;
 
 import com.telveto.dramemex.R;
 import com.telveto.dramemex.data.BakersDatabase;
@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 public class BakersPercentageDetailActivity extends BaseActivity {
 
     public BakersDatabase database;
-    public BakersPercentageEntity bakersPercentage;
+    public BakersPercent bakersPercentage;
 
     public int recipeId;
     public final static int DEFAULT_ID = 0;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.BakersPercentageAdapter;
 import app.dramemex.ui.RecyclerListActivity;
-import dao.BakersPercentageEntity;
+import app.recipe.dao.BakersPercent;
 import w0.BakersListLoadTask;
 
 import com.telveto.dramemex.R;
@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  */
 public class BakersPercentageListActivity extends RecyclerListActivity implements BakersPercentageAdapter.BakersPercentageClickListener, BakersPercentageAdapter.BakersPercentageLongClickListener {
 
-    public ArrayList<BakersPercentageEntity> entities;
+    public ArrayList<BakersPercent> items;
     public BakersDatabase database;
     public final static int DEFAULT_ID = 0;
 
@@ -65,13 +65,13 @@ public class BakersPercentageListActivity extends RecyclerListActivity implement
     public void showContent () {
 
         super.showContent();
-        BakersPercentageAdapter adapter = new BakersPercentageAdapter(entities);
+        BakersPercentageAdapter adapter = new BakersPercentageAdapter(items);
         // The listeners are static fields of the adapter class, so they point at whichever list
         // activity ran showContent last.
         BakersPercentageAdapter.clickListener = this;
         BakersPercentageAdapter.longClickListener = this;
 
-        // A fresh adapter is built from entities on every call, replacing the previous one.
+        // A fresh adapter is built from items on every call, replacing the previous one.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.telveto.dramemex.ui;
 
-import dialog.NameInputDialog;
+import app.dramemex.dialog.NameInputDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,10 +34,24 @@ public class PrefermentActivity extends BaseActivity {
     public double prefermentFlour;
     public double prefermentWater;
     public double prefermentSalt;
-    public double prefermentYeast;
+    public String prefermentYeast;
 
     public double finalFlour;
     public double finalWater;
+    public double finalYeast;
+
+    // Input texts of the last calculation, kept for the save.
+    public String doughWeight;
+    public String flourPercent;
+    public String hydrationPercent;
+    public String saltPercent;
+    public String yeastPercent;
+    public String prefermentPercent;
+    public String prefermentHydration;
+
+    public double pfFlour;
+    public double pfWater;
+    public double pfYeast;
 
     public String title;
     public String summary;
@@ -128,6 +142,17 @@ public class PrefermentActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * Marks the field with the message; clearError takes it off again.
+     */
+    public void showError(EditText field, String message) {
+        field.setError(message);
+    }
+
+    public void clearError(EditText field) {
+        field.setError(null);
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

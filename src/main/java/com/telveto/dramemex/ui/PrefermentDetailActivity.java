@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.dramemex.ui.BaseActivity;
 import app.dramemex.ui.LoadPrefermentRunnable;
-import app.recipe.dao.PrefermentRecord;
+import app.recipe.dao.Preferment;
 
 import com.telveto.dramemex.R;
 import com.telveto.dramemex.data.BakersDatabase;
@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 public class PrefermentDetailActivity extends BaseActivity {
 
     public BakersDatabase database;
-    public PrefermentRecord preferment;
+    public Preferment preferment;
 
     public int recipeId;
     public final static int DEFAULT_ID = 0;

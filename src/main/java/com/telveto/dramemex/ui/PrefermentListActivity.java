@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.PrefermentAdapter;
 import app.dramemex.ui.PrefermentListReloadTask;
 import app.dramemex.ui.RecyclerListActivity;
-import app.recipe.dao.PrefermentRecord;
+import app.recipe.dao.Preferment;
 
 import com.telveto.dramemex.R;
 import com.telveto.dramemex.data.BakersDatabase;
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  */
 public class PrefermentListActivity extends RecyclerListActivity implements PrefermentAdapter.PrefermentClickListener, PrefermentAdapter.PrefermentLongClickListener {
 
-    public ArrayList<PrefermentRecord> prefermentRecords;
+    public ArrayList<Preferment> items;
     public BakersDatabase database;
     public final static int DEFAULT_ID = 0;
 
@@ -63,14 +63,14 @@ public class PrefermentListActivity extends RecyclerListActivity implements Pref
     public void showContent () {
 
         super.showContent();
-        PrefermentAdapter adapter = new PrefermentAdapter(prefermentRecords);
+        PrefermentAdapter adapter = new PrefermentAdapter(items);
         // Static listener fields on the adapter class end up pointing at the last list activity to
         // run showContent.
         PrefermentAdapter.clickListener = this;
         PrefermentAdapter.longClickListener = this;
 
         recyclerView.setHasFixedSize(true);
-        // A new adapter is built from prefermentRecords on each call.
+        // A new adapter is built from items on each call.
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

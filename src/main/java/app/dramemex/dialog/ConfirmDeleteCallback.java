@@ -1,0 +1,10 @@
+package app.dramemex.dialog;
+
+/**
+ * Answer to the confirm dialog of BaseActivity.showConfirmDialog; both get the id given there.
+ */
+public interface ConfirmDeleteCallback {
+    void onCancel(int which);
+
+    void onConfirm(int which);
+}
