@@ -7,21 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.telveto.dramemex.data.BakersDatabase;
 import com.telveto.dramemex.ui.BakersPercentageActivity;
 import com.telveto.dramemex.ui.BakersPercentageDetailActivity;
 import com.telveto.dramemex.ui.BakersPercentageListActivity;
-import com.telveto.dramemex.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -32,11 +27,7 @@ import app.recipe.dao.BakersPercent;
 public class BakersPercentageTest extends ScreenTestSupport {
 
     private BakersPercentageActivity openCalculator() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home, R.id.menu_baker);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(BakersPercentageActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BakersPercentageActivity.class, intent).setup().get();
+        return fromHome(R.id.menu_baker, BakersPercentageActivity.class);
     }
 
     private BakersPercentageActivity calculate() {
@@ -53,14 +44,9 @@ public class BakersPercentageTest extends ScreenTestSupport {
         return new BakersPercent(name, date, 500, 70, 2, 2, 350, 10, 10, 870);
     }
 
-    private static BakersDatabase database() {
-        return BakersDatabase.getInstance(RuntimeEnvironment.getApplication());
-    }
-
     private BakersPercentageListActivity openList(BakersPercentageActivity calculator) {
         shadowOf(calculator).clickMenuItem(R.id.action_list);
-        Intent intent = shadowOf(calculator).getNextStartedActivity();
-        return Robolectric.buildActivity(BakersPercentageListActivity.class, intent).setup().get();
+        return next(calculator, BakersPercentageListActivity.class);
     }
 
     @Test
@@ -144,9 +130,7 @@ public class BakersPercentageTest extends ScreenTestSupport {
         offMain(() -> database().bakersPercentageDao().insert(record("Baguette", "2024-01-01 10:00:00")));
         BakersPercentageListActivity list = openList(openCalculator());
         row(list, 0).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        BakersPercentageDetailActivity detail =
-                Robolectric.buildActivity(BakersPercentageDetailActivity.class, intent).setup().get();
+        BakersPercentageDetailActivity detail = next(list, BakersPercentageDetailActivity.class);
         waitFor(() -> "Baguette".equals(text(detail, R.id.tv_name)));
         assertEquals("500", text(detail, R.id.tv_flour));
         assertEquals("70%", text(detail, R.id.tv_hydration_pct));

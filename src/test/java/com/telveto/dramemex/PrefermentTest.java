@@ -5,24 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
-import com.telveto.dramemex.data.BakersDatabase;
-import com.telveto.dramemex.ui.MainActivity;
 import com.telveto.dramemex.ui.PrefermentActivity;
 import com.telveto.dramemex.ui.PrefermentDetailActivity;
 import com.telveto.dramemex.ui.PrefermentListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -46,11 +39,7 @@ public class PrefermentTest extends ScreenTestSupport {
     private static final String[] JOB_INPUTS = {"1000", "100", "65", "2", "1", "20", "100", "0.1"};
 
     private PrefermentActivity openCalculator() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home, R.id.menu_preferment);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(PrefermentActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PrefermentActivity.class, intent).setup().get();
+        return fromHome(R.id.menu_preferment, PrefermentActivity.class);
     }
 
     private static void fill(PrefermentActivity activity, String... values) {
@@ -58,16 +47,6 @@ public class PrefermentTest extends ScreenTestSupport {
             type(activity, INPUTS[i], values[i]);
         }
         click(activity, R.id.btn_calc);
-    }
-
-    private static void assertTexts(Activity activity, int[] ids, String... expected) {
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], text(activity, ids[i]));
-        }
-    }
-
-    private static String error(Activity activity, int layout) {
-        return String.valueOf(((TextInputLayout) activity.findViewById(layout)).getError());
     }
 
     /** Job 1 as stored: 1000 g at 65/2/1 %, 20 % preferment at 100 % and 0.1 %. */
@@ -95,7 +74,7 @@ public class PrefermentTest extends ScreenTestSupport {
     }
 
     private static PrefermentDao dao() {
-        return BakersDatabase.getInstance(RuntimeEnvironment.getApplication()).prefermentDao();
+        return database().prefermentDao();
     }
 
     private static void insert(Preferment... records) {
@@ -111,8 +90,7 @@ public class PrefermentTest extends ScreenTestSupport {
     private PrefermentListActivity openList() {
         PrefermentActivity calculator = openCalculator();
         shadowOf(calculator).clickMenuItem(R.id.action_list);
-        Intent intent = shadowOf(calculator).getNextStartedActivity();
-        return Robolectric.buildActivity(PrefermentListActivity.class, intent).setup().get();
+        return next(calculator, PrefermentListActivity.class);
     }
 
     @Test
@@ -216,9 +194,7 @@ public class PrefermentTest extends ScreenTestSupport {
         insert(record("Biga", "2024-01-01 10:00:00"));
         PrefermentListActivity list = openList();
         row(list, 0).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        PrefermentDetailActivity detail =
-                Robolectric.buildActivity(PrefermentDetailActivity.class, intent).setup().get();
+        PrefermentDetailActivity detail = next(list, PrefermentDetailActivity.class);
         waitFor(() -> "Biga".equals(text(detail, R.id.tv_name)));
         int[] ids = {R.id.tv_desired_dough, R.id.tv_flour_pct, R.id.tv_hydration_pct, R.id.tv_salt_pct,
                 R.id.tv_yeast_pct, R.id.tv_preferment_pct, R.id.tv_preferment_hydration, R.id.tv_preferment_yeast,

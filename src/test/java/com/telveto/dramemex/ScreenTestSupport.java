@@ -1,9 +1,11 @@
 package com.telveto.dramemex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +13,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.telveto.dramemex.data.BakersDatabase;
+import com.telveto.dramemex.ui.MainActivity;
 
 import app.dramemex.ui.RecyclerListActivity;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -53,12 +59,41 @@ public abstract class ScreenTestSupport {
         }
     }
 
+    /** The screen that from started last, built and shown as the app starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens a screen through its entry on the home screen, as a user goes. */
+    public static <T extends Activity> T fromHome(int entry, Class<T> screen) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home, entry);
+        return next(home, screen);
+    }
+
+    public static BakersDatabase database() {
+        return BakersDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static void assertTexts(Activity activity, int[] ids, String... expected) {
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(expected[i], text(activity, ids[i]));
+        }
+    }
+
+    /** The error of a form field's TextInputLayout, "null" when it has none. */
+    public static String error(Activity activity, int layout) {
+        return String.valueOf(((TextInputLayout) activity.findViewById(layout)).getError());
     }
 
     public static void type(Activity activity, int id, String text) {

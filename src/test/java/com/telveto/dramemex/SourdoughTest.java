@@ -6,23 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.telveto.dramemex.data.BakersDatabase;
-import com.telveto.dramemex.ui.MainActivity;
 import com.telveto.dramemex.ui.SourdoughActivity;
 import com.telveto.dramemex.ui.SourdoughDetailActivity;
 import com.telveto.dramemex.ui.SourdoughListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,11 +33,7 @@ public class SourdoughTest extends ScreenTestSupport {
     private static final String[] VALID = {"1000", "100", "70", "2", "20", "100"};
 
     private SourdoughActivity openCalculator() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home, R.id.menu_sourdough);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(SourdoughActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SourdoughActivity.class, intent).setup().get();
+        return fromHome(R.id.menu_sourdough, SourdoughActivity.class);
     }
 
     private static SourdoughActivity fill(SourdoughActivity activity, String... values) {
@@ -68,10 +58,6 @@ public class SourdoughTest extends ScreenTestSupport {
         return s;
     }
 
-    private static BakersDatabase database() {
-        return BakersDatabase.getInstance(RuntimeEnvironment.getApplication());
-    }
-
     private static void insert(Sourdough... records) {
         offMain(() -> {
             for (Sourdough s : records) {
@@ -89,8 +75,7 @@ public class SourdoughTest extends ScreenTestSupport {
     private SourdoughListActivity openList() {
         SourdoughActivity calculator = openCalculator();
         shadowOf(calculator).clickMenuItem(R.id.action_list);
-        Intent intent = shadowOf(calculator).getNextStartedActivity();
-        return Robolectric.buildActivity(SourdoughListActivity.class, intent).setup().get();
+        return next(calculator, SourdoughListActivity.class);
     }
 
     private static void saveAs(SourdoughActivity activity, String name) {
@@ -98,12 +83,6 @@ public class SourdoughTest extends ScreenTestSupport {
         activity.nameDialog.nameInput.setText(name);
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void assertTexts(Activity activity, int[] ids, String... expected) {
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], text(activity, ids[i]));
-        }
     }
 
     @Test
@@ -174,9 +153,7 @@ public class SourdoughTest extends ScreenTestSupport {
         insert(record("Pain au levain", "2024-01-01 10:00:00"));
         SourdoughListActivity list = openList();
         row(list, 0).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        SourdoughDetailActivity detail =
-                Robolectric.buildActivity(SourdoughDetailActivity.class, intent).setup().get();
+        SourdoughDetailActivity detail = next(list, SourdoughDetailActivity.class);
         waitFor(() -> "Pain au levain".equals(text(detail, R.id.tv_name)));
         assertTexts(detail, new int[] {R.id.tv_desired_dough, R.id.tv_hydration_pct, R.id.tv_salt_pct,
                 R.id.tv_levain_pct, R.id.tv_levain_hydration, R.id.tv_flour, R.id.tv_water, R.id.tv_salt,

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.material.textfield.TextInputLayout;
-import com.telveto.dramemex.ui.MainActivity;
 import com.telveto.dramemex.ui.WaterTempActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -25,10 +21,7 @@ public class WaterTempTest extends ScreenTestSupport {
     private static final int[] LAYOUTS = {R.id.til_ddt, R.id.til_flour_temp, R.id.til_room_temp, R.id.til_friction_factor};
 
     private WaterTempActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home, R.id.menu_water);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(WaterTempActivity.class, intent).setup().get();
+        return fromHome(R.id.menu_water, WaterTempActivity.class);
     }
 
     /** Types 24, 20, 22, 14 into the four required fields, leaving the one at index empty (-1: none). */
@@ -37,10 +30,6 @@ public class WaterTempTest extends ScreenTestSupport {
         for (int i = 0; i < FIELDS.length; i++) {
             type(activity, FIELDS[i], i == empty ? "" : values[i]);
         }
-    }
-
-    private static String error(WaterTempActivity activity, int layout) {
-        return String.valueOf(((TextInputLayout) activity.findViewById(layout)).getError());
     }
 
     @Test
