@@ -20,10 +20,12 @@ import com.telveto.dramemex.ui.MainActivity;
 import app.dramemex.ui.RecyclerListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +33,18 @@ import java.util.function.BooleanSupplier;
  * fresh database for every test.
  */
 public abstract class ScreenTestSupport {
+
+    /**
+     * Material keeps the showing snackbar in a process-wide manager whose looper messages die
+     * with each test; a snackbar left from an earlier test would hold back the next one forever.
+     */
+    @Before
+    public void forgetEarlierSnackbars() throws Exception {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
 
     @After
     public void closeDatabase() {
