@@ -56,6 +56,10 @@ public final class BakersPercentageComputeListener implements View.OnClickListen
         activity.hydrationPercentText = hydIn.getText().toString();
         activity.saltPercentText = saltIn.getText().toString();
         activity.baseWeightText = totalIn.getText().toString();
+        // Percent text that is no number is kept as empty, and so counts as zero below.
+        activity.flourPercentText = activity.numberOrEmpty(activity.flourPercentText);
+        activity.hydrationPercentText = activity.numberOrEmpty(activity.hydrationPercentText);
+        activity.saltPercentText = activity.numberOrEmpty(activity.saltPercentText);
 
         TextInputLayout tilFlour = (TextInputLayout) activity.findViewById(R.id.til_flour);
         // The previous error is cleared first, so a corrected base weight no longer shows the old
@@ -68,6 +72,8 @@ public final class BakersPercentageComputeListener implements View.OnClickListen
         if (activity.baseWeightText.equals("") || activity.baseWeightText.equals("0")) {
             tilFlour.setErrorEnabled(true);
             tilFlour.setError(activity.getString(R.string.text_no_empty));
+            // The texts above are no longer what the results show, so there is nothing to save.
+            flourOut.setText("");
             activity.showSnackbar(flourIn, activity.getString(R.string.text_incomplete_form));
             return;
         }

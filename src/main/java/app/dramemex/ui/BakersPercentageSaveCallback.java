@@ -8,6 +8,7 @@ import app.dramemex.dialog.NameInputDialog;
 import app.dramemex.util.DateFormatter;
 import app.recipe.dao.BakersPercent;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -36,6 +37,9 @@ public final class BakersPercentageSaveCallback implements NameInputDialog.NameI
                 Double.parseDouble(activity.hydrationPercentText),
                 Double.parseDouble(activity.saltPercentText),
                 activity.flourWeight, activity.waterWeight, activity.saltWeight, activity.totalDoughWeight);
-        Executors.newFixedThreadPool(4).execute(new BakersPercentageSaveTask(activity, bp, btn));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new BakersPercentageSaveTask(activity, bp, btn));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
     }
 }

@@ -179,4 +179,17 @@ public class BaseActivity extends AppCompatActivity {
         // returned, which may be null.
         return savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
     }
+
+    /**
+     * Text that is no number, such as "." or "-" alone, comes back empty, so the forms treat it as
+     * an empty field instead of failing on the parse.
+     */
+    public String numberOrEmpty(String text) {
+        try {
+            Double.parseDouble(text);
+            return text;
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
 }

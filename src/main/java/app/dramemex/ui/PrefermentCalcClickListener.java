@@ -84,6 +84,14 @@ public final class PrefermentCalcClickListener implements View.OnClickListener {
         activity.prefermentPercent = prefermentPercentInput.getText().toString();
         activity.prefermentHydration = pfHydrationInput.getText().toString();
         activity.prefermentYeast = pfYeastInput.getText().toString();
+        // Text that is no number is kept as empty, so the check below refuses it.
+        activity.flourPercent = activity.numberOrEmpty(activity.flourPercent);
+        activity.hydrationPercent = activity.numberOrEmpty(activity.hydrationPercent);
+        activity.saltPercent = activity.numberOrEmpty(activity.saltPercent);
+        activity.yeastPercent = activity.numberOrEmpty(activity.yeastPercent);
+        activity.prefermentPercent = activity.numberOrEmpty(activity.prefermentPercent);
+        activity.prefermentHydration = activity.numberOrEmpty(activity.prefermentHydration);
+        activity.prefermentYeast = activity.numberOrEmpty(activity.prefermentYeast);
 
         TextInputLayout dwParent = activity.findViewById(R.id.til_dough_weight);
         TextInputLayout fpParent = activity.findViewById(R.id.til_flour_percent);
@@ -108,9 +116,8 @@ public final class PrefermentCalcClickListener implements View.OnClickListener {
 
         double totalPercent;
 
-        // Only the exact strings "" and "0" are rejected. "0.0" or "00" pass this check. Any other
-        // text must be something Double.parseDouble accepts, or it throws NumberFormatException
-        // below.
+        // Only the exact strings "" and "0" are rejected. "0.0" or "00" pass this check. Text that
+        // is no number was made empty above, so it is rejected too.
         if (
                 activity.flourPercent.equals("") || activity.flourPercent.equals("0") ||
                 activity.hydrationPercent.equals("") || activity.hydrationPercent.equals("0") ||
@@ -132,6 +139,8 @@ public final class PrefermentCalcClickListener implements View.OnClickListener {
             if (activity.prefermentHydration.equals("") || activity.prefermentHydration.equals("0")) ErrorMessageHelper.show(phParent, true, activity, R.string.text_no_empty);
             if (activity.prefermentYeast.equals("") || activity.prefermentYeast.equals("0")) ErrorMessageHelper.show(pyParent, true, activity, R.string.text_no_empty);
 
+            // The texts above are no longer what the results show, so there is nothing to save.
+            flourOutput.setText("");
             // The summary message is added after the per-field errors, so a single click shows
             // both.
             activity.showError(flourPercentInput, activity.getString(R.string.text_incomplete_form));

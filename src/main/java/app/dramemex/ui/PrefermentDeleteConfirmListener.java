@@ -3,6 +3,7 @@ package app.dramemex.ui;
 import com.telveto.dramemex.R;
 import com.telveto.dramemex.ui.PrefermentListActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dramemex.dialog.ConfirmDeleteCallback;
@@ -29,7 +30,10 @@ public class PrefermentDeleteConfirmListener implements ConfirmDeleteCallback {
         int position = this.position;
         // The delete runs on a worker thread, so the toast below appears at once, before the row
         // is actually gone.
-        Executors.newFixedThreadPool(4).execute(new PrefermentDeleteTask(activity, position));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new PrefermentDeleteTask(activity, position));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
         activity.showToast(activity.getString(R.string.deleted));
     }
 }

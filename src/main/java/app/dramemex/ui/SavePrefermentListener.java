@@ -5,6 +5,7 @@ import android.widget.Button;
 import com.telveto.dramemex.ui.PrefermentActivity;
 import app.recipe.dao.Preferment;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dramemex.dialog.NameInputDialog;
@@ -94,6 +95,9 @@ public final class SavePrefermentListener implements NameInputDialog.NameInputCa
                 activity .finalYeast;
 
         // SavePrefermentRunnable receives the activity and the button as well as the record.
-        Executors.newFixedThreadPool(4).execute(new SavePrefermentRunnable(activity, preferment, button));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new SavePrefermentRunnable(activity, preferment, button));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
     }
 }

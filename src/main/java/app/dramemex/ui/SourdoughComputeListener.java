@@ -83,6 +83,12 @@ public final class SourdoughComputeListener implements View.OnClickListener {
         activity.saltPercentText = saltPerc.getText().toString();
         activity.levainPercentText = levPerc.getText().toString();
         activity.levainHydrationText = levHydPerc.getText().toString();
+        // Text that is no number is kept as empty, so the check below refuses it.
+        activity.flourPercentText = activity.numberOrEmpty(activity.flourPercentText);
+        activity.hydrationPercentText = activity.numberOrEmpty(activity.hydrationPercentText);
+        activity.saltPercentText = activity.numberOrEmpty(activity.saltPercentText);
+        activity.levainPercentText = activity.numberOrEmpty(activity.levainPercentText);
+        activity.levainHydrationText = activity.numberOrEmpty(activity.levainHydrationText);
 
         TextInputLayout tilDW = (TextInputLayout) activity.findViewById(R.id.til_dough_weight);
         TextInputLayout tilFP = (TextInputLayout) activity.findViewById(R.id.til_flour_percent);
@@ -135,6 +141,8 @@ public final class SourdoughComputeListener implements View.OnClickListener {
                 tilLHP.setErrorEnabled(true);
                 tilLHP.setError(activity.getString(R.string.text_no_empty));
             }
+            // The texts above are no longer what the results show, so there is nothing to save.
+            flourOut.setText("");
             // One summary message is shown however many fields failed.
             activity.showSnackbar(flourPerc, activity.getString(R.string.text_incomplete_form));
         } else {

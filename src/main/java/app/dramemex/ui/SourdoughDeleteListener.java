@@ -3,6 +3,7 @@ package app.dramemex.ui;
 import com.telveto.dramemex.R;
 import com.telveto.dramemex.ui.SourdoughListActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.dramemex.dialog.ConfirmDeleteCallback;
@@ -29,7 +30,10 @@ public class SourdoughDeleteListener implements ConfirmDeleteCallback {
      */
     @Override
     public void onConfirm(int position) {
-        Executors.newFixedThreadPool(4).execute(new RefreshSourdoughRunnable(activity, this.position));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new RefreshSourdoughRunnable(activity, this.position));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
         activity.showToast(
                 activity.getString(R.string.deleted));
     }

@@ -8,6 +8,7 @@ import app.dramemex.dialog.NameInputDialog;
 import app.dramemex.util.DateFormatter;
 import app.recipe.dao.Sourdough;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -46,6 +47,9 @@ public final class SourdoughSaveCallback implements NameInputDialog.NameInputCal
         // No levain share is subtracted for salt, so the full salt weight is stored as the amount
         // to add.
         sourdough.finalSaltQty = activity.saltWeight;
-        Executors.newFixedThreadPool(4).execute(new androidx.emoji2.text.e_2(activity, sourdough, btn, 1));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new androidx.emoji2.text.e_2(activity, sourdough, btn, 1));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
     }
 }

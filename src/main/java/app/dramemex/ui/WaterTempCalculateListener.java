@@ -47,6 +47,12 @@ public final class WaterTempCalculateListener implements View.OnClickListener {
         String roomTemp = roomTempField.getText().toString();
         String prefermentTemp = prefermentTempField.getText().toString();
         String frictionFactor = frictionFactorField.getText().toString();
+        // Text that is no number is kept as empty, so the check below refuses it.
+        ddt = activity.numberOrEmpty(ddt);
+        flourTemp = activity.numberOrEmpty(flourTemp);
+        roomTemp = activity.numberOrEmpty(roomTemp);
+        prefermentTemp = activity.numberOrEmpty(prefermentTemp);
+        frictionFactor = activity.numberOrEmpty(frictionFactor);
 
         TextInputLayout ddtLayout = (TextInputLayout) activity.findViewById(R.id.til_ddt);
         TextInputLayout flourTempLayout = (TextInputLayout) activity.findViewById(R.id.til_flour_temp);
@@ -63,7 +69,7 @@ public final class WaterTempCalculateListener implements View.OnClickListener {
         frictionFactorLayout.setErrorEnabled(false);
 
         // The preferment temperature is optional and the other four fields are required.
-        // Double.parseDouble throws NumberFormatException on non-numeric text.
+        // Text that is no number was made empty above, so it counts as missing here.
         if (!ddt.equals("") && !flourTemp.equals("") && !roomTemp.equals("") && !frictionFactor.equals("")) {
             double ddtValue = ddt.equals("") ? 0.0 : Double.parseDouble(ddt);
             double flourTempValue = flourTemp.equals("") ? 0.0 : Double.parseDouble(flourTemp);

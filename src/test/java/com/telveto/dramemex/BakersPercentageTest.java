@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.recipe.dao.BakersPercent;
@@ -67,6 +69,23 @@ public class BakersPercentageTest extends ScreenTestSupport {
         assertEquals("Must not be empty", String.valueOf(flour.getError()));
         assertTrue(shows(activity, "Please fill in the marked fields"));
         assertEquals("", text(activity, R.id.et_water));
+    }
+
+    @Test
+    public void percentThatIsNoNumberCountsAsEmptyAndARefusedRecalculationLeavesNothingToSave() {
+        BakersPercentageActivity activity = calculate();
+        type(activity, R.id.et_yeast_percent, ".");
+        click(activity, R.id.btn_calc);
+        assertEquals("0", text(activity, R.id.et_yeast));
+        assertEquals("860", text(activity, R.id.et_total));
+
+        type(activity, R.id.et_flour, "");
+        click(activity, R.id.btn_calc);
+        assertEquals("", text(activity, R.id.et_water));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        click(activity, R.id.btn_save);
+        assertTrue(shows(activity, "Nothing calculated yet"));
+        assertNull(latestDialog());
     }
 
     @Test

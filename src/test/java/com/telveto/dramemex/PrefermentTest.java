@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import app.recipe.dao.Preferment;
 import app.recipe.dao.PrefermentDao;
@@ -135,6 +138,20 @@ public class PrefermentTest extends ScreenTestSupport {
     }
 
     @Test
+    public void textThatIsNoNumberIsRefusedAndARefusedRecalculationLeavesNothingToSave() {
+        PrefermentActivity activity = openCalculator();
+        fill(activity, JOB_INPUTS);
+        type(activity, R.id.et_pf_yeast_percent, ".");
+        click(activity, R.id.btn_calc);
+        assertEquals("Must not be empty", error(activity, R.id.til_pf_yeast_percent));
+        assertEquals("", text(activity, R.id.et_recipe_flour));
+
+        click(activity, R.id.btn_save);
+        assertTrue(shows(activity, "Nothing calculated yet"));
+        assertNull(latestDialog());
+    }
+
+    @Test
     public void saveBeforeCalculatingSaysNothingCalculated() {
         PrefermentActivity activity = openCalculator();
         click(activity, R.id.btn_save);
@@ -203,6 +220,25 @@ public class PrefermentTest extends ScreenTestSupport {
                 R.id.tv_final_yeast};
         assertTexts(detail, ids, "1000", "100%", "65%", "2%", "1%", "20%", "100%", "0.1%", "595.24", "386.9", "11.9",
                 "5.95", "119.05", "119.05", "0", "0.12", "476.19", "267.86", "11.9", "5.83");
+    }
+
+    @Test
+    public void listReloadAndDetailLeaveNoPoolThreadRunning() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        insert(record("Biga", "2024-01-01 10:00:00"));
+        PrefermentListActivity list = openList();
+        list.onRefresh();
+        row(list, 0).performClick();
+        PrefermentDetailActivity detail = next(list, PrefermentDetailActivity.class);
+        waitFor(() -> "Biga".equals(text(detail, R.id.tv_name)));
+        waitFor(() -> {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getName().startsWith("pool-")) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.recipe.dao.Sourdough;
@@ -102,6 +104,20 @@ public class SourdoughTest extends ScreenTestSupport {
         }
         assertTrue(shows(activity, "Please fill in the marked fields"));
         assertEquals("", text(activity, R.id.et_recipe_flour));
+    }
+
+    @Test
+    public void textThatIsNoNumberIsRefusedAndARefusedRecalculationLeavesNothingToSave() {
+        SourdoughActivity activity = calculate();
+        type(activity, R.id.et_hydration_percent, ".");
+        click(activity, R.id.btn_calc);
+        assertEquals("Must not be empty", error(activity, R.id.til_hydration_percent));
+        assertEquals("", text(activity, R.id.et_recipe_flour));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        click(activity, R.id.btn_save);
+        assertTrue(shows(activity, "Nothing calculated yet"));
+        assertNull(latestDialog());
     }
 
     @Test

@@ -45,6 +45,16 @@ public class WaterTempTest extends ScreenTestSupport {
     }
 
     @Test
+    public void textThatIsNoNumberIsRefusedLikeAnEmptyField() {
+        WaterTempActivity activity = open();
+        fill(activity, -1);
+        type(activity, R.id.et_ddt, ".");
+        click(activity, R.id.btn_calc);
+        assertEquals("Must not be empty", error(activity, R.id.til_ddt));
+        assertEquals("", text(activity, R.id.et_water_temp));
+    }
+
+    @Test
     public void eachEmptyRequiredFieldIsMarkedAloneAndAValidClickClearsTheMarks() {
         WaterTempActivity activity = open();
         for (int empty = 0; empty < FIELDS.length; empty++) {

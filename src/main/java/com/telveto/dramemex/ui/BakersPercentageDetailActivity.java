@@ -48,6 +48,8 @@ public class BakersPercentageDetailActivity extends BaseActivity {
         // Loading runs on a pool thread; the Handler, made here on the main thread, is bound to
         // that thread's looper.
         executor.execute(new BakersPercentageDetailLoadTask(this, handler));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
 
         MobileAds.initialize(this);
         AdView mAdView = findViewById(R.id.adView);

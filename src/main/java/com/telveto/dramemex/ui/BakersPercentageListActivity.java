@@ -51,6 +51,8 @@ public class BakersPercentageListActivity extends RecyclerListActivity implement
 
         final ExecutorService executor = Executors.newFixedThreadPool(4);
         executor.execute(new BakersListLoadTask(this, 1));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
 
         MobileAds.initialize(this);
         AdView mAdView = findViewById(R.id.adView);
@@ -84,5 +86,19 @@ public class BakersPercentageListActivity extends RecyclerListActivity implement
         // Each reload creates a new four-thread pool for its single task.
         final ExecutorService executor = Executors.newFixedThreadPool(4);
         executor.execute(new BakersListLoadTask(this, 1));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The adapter's listeners are static; letting go of them here lets this screen be collected.
+        if (BakersPercentageAdapter.clickListener == this) {
+            BakersPercentageAdapter.clickListener = null;
+        }
+        if (BakersPercentageAdapter.longClickListener == this) {
+            BakersPercentageAdapter.longClickListener = null;
+        }
+        super.onDestroy();
     }
 }

@@ -48,6 +48,8 @@ public class PrefermentDetailActivity extends BaseActivity {
         // Loading runs on a pool thread; the Handler made here is bound to the main thread's
         // looper.
         executor.execute(new LoadPrefermentRunnable(this, loader));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
 
         MobileAds.initialize(this);
         AdView mAdView = findViewById(R.id.adView);

@@ -49,6 +49,8 @@ public class PrefermentListActivity extends RecyclerListActivity implements Pref
 
         final ExecutorService executor = Executors.newFixedThreadPool(4);
         executor.execute(new PrefermentListReloadTask(this));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
 
         MobileAds.initialize(this);
         AdView mAdView = findViewById(R.id.adView);
@@ -83,6 +85,19 @@ public class PrefermentListActivity extends RecyclerListActivity implements Pref
         // Every reload makes its own four-thread pool for one task.
         final ExecutorService executor = Executors.newFixedThreadPool(4);
         executor.execute(new PrefermentListReloadTask(this));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
     }
 
+    @Override
+    public void onDestroy() {
+        // The adapter's listeners are static; letting go of them here lets this screen be collected.
+        if (PrefermentAdapter.clickListener == this) {
+            PrefermentAdapter.clickListener = null;
+        }
+        if (PrefermentAdapter.longClickListener == this) {
+            PrefermentAdapter.longClickListener = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,7 +39,10 @@ public class SourdoughDetailActivity extends BaseActivity {
         database = BakersDatabase.getInstance(this);
 
         // The Handler made here on the main thread takes the fill back from the pool thread.
-        Executors.newFixedThreadPool(4).execute(new SourdoughDetailLoadTask(this, new Handler()));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new SourdoughDetailLoadTask(this, new Handler()));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
 
         MobileAds.initialize(this);
         AdView mAdView = findViewById(R.id.adView);

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -67,6 +68,21 @@ public class SourdoughListActivity extends RecyclerListActivity implements Sourd
     @Override
     public void showLoading () {
         super.showLoading();
-        Executors.newFixedThreadPool(4).execute(new SourdoughListLoadTask(this));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        executor.execute(new SourdoughListLoadTask(this));
+        // Once the task is done, the shut-down pool ends its threads.
+        executor.shutdown();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The adapter's listeners are static; letting go of them here lets this screen be collected.
+        if (SourdoughAdapter.clickListener == this) {
+            SourdoughAdapter.clickListener = null;
+        }
+        if (SourdoughAdapter.longClickListener == this) {
+            SourdoughAdapter.longClickListener = null;
+        }
+        super.onDestroy();
     }
 }
