@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.telveto.dramemex.ui.BakersPercentageDetailActivity;
 
-import w0.ActivityStartTask;
 
 /**
  * Loads the record by recipeId off the main thread. The follow-up is posted through handler only
@@ -25,7 +24,7 @@ public final class BakersPercentageDetailLoadTask implements Runnable {
         Handler handler = this.handler;
         activity.bakersPercentage = activity.database.bakersPercentageDao().getById(activity.recipeId);
         if (activity.bakersPercentage != null) {
-            handler.post(new ActivityStartTask(activity, 1));
+            handler.post(new BakersPercentageDetailFillRunnable(activity));
         }
     }
 }

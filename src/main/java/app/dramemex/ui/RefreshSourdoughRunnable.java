@@ -4,7 +4,6 @@ import com.telveto.dramemex.ui.SourdoughListActivity;
 
 import java.util.ArrayList;
 
-import w0.RefreshListRunnable;
 
 /**
  * Delete Item from list
@@ -48,7 +47,7 @@ public final class RefreshSourdoughRunnable implements Runnable {
                 0) {
             activity.recyclerView
                     .post(
-                            new RefreshListRunnable(activity, 1));
+                            new SourdoughListShowContent(activity));
         } else {
             activity.recyclerView
                     .post(

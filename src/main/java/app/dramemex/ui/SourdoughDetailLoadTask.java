@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.telveto.dramemex.ui.SourdoughDetailActivity;
 
-import w0.SourdoughDetailStartTask;
 
 /**
  * Fetches the sourdough by itemId on a worker thread. The follow-up is posted only for a found
@@ -25,7 +24,7 @@ public final class SourdoughDetailLoadTask implements Runnable {
         Handler handler = this.handler;
         activity.sourdough = activity.database.sourdoughDao().getById(activity.itemId);
         if (activity.sourdough != null) {
-            handler.post(new SourdoughDetailStartTask(activity, 1));
+            handler.post(new SourdoughDetailFillRunnable(activity));
         }
     }
 }

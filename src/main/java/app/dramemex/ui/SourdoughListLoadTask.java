@@ -4,7 +4,6 @@ import com.telveto.dramemex.ui.SourdoughListActivity;
 
 import java.util.ArrayList;
 
-import w0.RefreshListRunnable;
 
 /**
  * Loads the saved sourdoughs on a worker thread, then posts the list or the empty state back
@@ -22,7 +21,7 @@ public final class SourdoughListLoadTask implements Runnable {
         SourdoughListActivity activity = this.activity;
         activity.sourdoughs = new ArrayList<>(activity.database.sourdoughDao().getAll());
         if (activity.sourdoughs.size() != 0) {
-            activity.recyclerView.post(new RefreshListRunnable(activity, 1));
+            activity.recyclerView.post(new SourdoughListShowContent(activity));
         } else {
             activity.recyclerView.post(new SourdoughListNoDataOnLoad(activity));
         }

@@ -48,7 +48,7 @@ public final class SourdoughSaveCallback implements NameInputDialog.NameInputCal
         // to add.
         sourdough.finalSaltQty = activity.saltWeight;
         ExecutorService executor = Executors.newFixedThreadPool(4);
-        executor.execute(new androidx.emoji2.text.e_2(activity, sourdough, btn, 1));
+        executor.execute(new SourdoughSaveTask(activity, sourdough, btn));
         // Once the task is done, the shut-down pool ends its threads.
         executor.shutdown();
     }

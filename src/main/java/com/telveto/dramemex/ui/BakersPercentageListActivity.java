@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.BakersPercentageAdapter;
 import app.dramemex.ui.RecyclerListActivity;
 import app.recipe.dao.BakersPercent;
-import w0.BakersListLoadTask;
+import app.dramemex.ui.BakersPercentageListLoadTask;
 
 import com.telveto.dramemex.R;
 import com.telveto.dramemex.data.BakersDatabase;
@@ -50,7 +50,7 @@ public class BakersPercentageListActivity extends RecyclerListActivity implement
         super.showLoading();
 
         final ExecutorService executor = Executors.newFixedThreadPool(4);
-        executor.execute(new BakersListLoadTask(this, 1));
+        executor.execute(new BakersPercentageListLoadTask(this));
         // Once the task is done, the shut-down pool ends its threads.
         executor.shutdown();
 
@@ -85,7 +85,7 @@ public class BakersPercentageListActivity extends RecyclerListActivity implement
 
         // Each reload creates a new four-thread pool for its single task.
         final ExecutorService executor = Executors.newFixedThreadPool(4);
-        executor.execute(new BakersListLoadTask(this, 1));
+        executor.execute(new BakersPercentageListLoadTask(this));
         // Once the task is done, the shut-down pool ends its threads.
         executor.shutdown();
     }

@@ -1,17 +1,15 @@
-package w0;
+package app.dramemex.ui;
 
 import com.telveto.dramemex.ui.SourdoughListActivity;
 
 /**
  * Posted to the main thread once the sourdough list has been reloaded, to show it.
  */
-public final class RefreshListRunnable implements Runnable {
+public final class SourdoughListShowContent implements Runnable {
     public final SourdoughListActivity activity;
-    public final int kind;
 
-    public RefreshListRunnable(SourdoughListActivity activity, int kind) {
+    public SourdoughListShowContent(SourdoughListActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

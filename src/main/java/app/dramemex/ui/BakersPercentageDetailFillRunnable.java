@@ -1,4 +1,4 @@
-package w0;
+package app.dramemex.ui;
 
 import android.widget.TextView;
 
@@ -14,13 +14,11 @@ import app.recipe.dao.BakersPercent;
  * Posted to the main thread once the record is loaded; fills the baker's-percentage detail screen
  * from it, numbers as "#,###.##".
  */
-public final class ActivityStartTask implements Runnable {
+public final class BakersPercentageDetailFillRunnable implements Runnable {
     public final BakersPercentageDetailActivity activity;
-    public final int kind;
 
-    public ActivityStartTask(BakersPercentageDetailActivity activity, int kind) {
+    public BakersPercentageDetailFillRunnable(BakersPercentageDetailActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

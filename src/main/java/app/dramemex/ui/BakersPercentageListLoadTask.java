@@ -1,22 +1,18 @@
-package w0;
+package app.dramemex.ui;
 
 import com.telveto.dramemex.ui.BakersPercentageListActivity;
 
 import java.util.ArrayList;
 
-import app.dramemex.ui.BakersPercentageListNoDataOnLoad;
-
 /**
  * Loads the saved baker's-percentage recipes on a worker thread, then posts the list or the empty
  * state back through recyclerView.
  */
-public final class BakersListLoadTask implements Runnable {
+public final class BakersPercentageListLoadTask implements Runnable {
     public final BakersPercentageListActivity activity;
-    public final int kind;
 
-    public BakersListLoadTask(BakersPercentageListActivity activity, int kind) {
+    public BakersPercentageListLoadTask(BakersPercentageListActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

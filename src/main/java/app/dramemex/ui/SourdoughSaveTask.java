@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.dramemex.ui;
 
 import android.widget.Button;
 
@@ -10,17 +10,15 @@ import app.recipe.dao.Sourdough;
 /**
  * Inserts a sourdough on a worker thread, then posts the saved toast through the button.
  */
-public final class e_2 implements Runnable {
+public final class SourdoughSaveTask implements Runnable {
     public final SourdoughActivity activity;
     public final Sourdough sourdough;
     public final Button button;
-    public final int kind;
 
-    public e_2(SourdoughActivity activity, Sourdough sourdough, Button button, int kind) {
+    public SourdoughSaveTask(SourdoughActivity activity, Sourdough sourdough, Button button) {
         this.activity = activity;
         this.sourdough = sourdough;
         this.button = button;
-        this.kind = kind;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package w0;
+package app.dramemex.ui;
 
 import android.widget.TextView;
 
@@ -14,13 +14,11 @@ import app.recipe.dao.Sourdough;
  * Posted to the main thread once the record is loaded; fills the sourdough detail screen from it,
  * numbers as "#,###.##".
  */
-public final class SourdoughDetailStartTask implements Runnable {
+public final class SourdoughDetailFillRunnable implements Runnable {
     public final SourdoughDetailActivity activity;
-    public final int kind;
 
-    public SourdoughDetailStartTask(SourdoughDetailActivity activity, int kind) {
+    public SourdoughDetailFillRunnable(SourdoughDetailActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
