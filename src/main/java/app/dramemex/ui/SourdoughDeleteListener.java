@@ -31,7 +31,7 @@ public class SourdoughDeleteListener implements ConfirmDeleteCallback {
     @Override
     public void onConfirm(int position) {
         ExecutorService executor = Executors.newFixedThreadPool(4);
-        executor.execute(new RefreshSourdoughRunnable(activity, this.position));
+        executor.execute(new SourdoughDeleteTask(activity, this.position));
         // Once the task is done, the shut-down pool ends its threads.
         executor.shutdown();
         activity.showToast(

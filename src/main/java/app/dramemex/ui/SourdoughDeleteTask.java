@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Delete Item from list
  * */
-public final class RefreshSourdoughRunnable implements Runnable {
+public final class SourdoughDeleteTask implements Runnable {
     public final SourdoughListActivity activity;
     public final int position;
 
-    public RefreshSourdoughRunnable(SourdoughListActivity activity, int position) {
+    public SourdoughDeleteTask(SourdoughListActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
