@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.dramemex.ui.BaseActivity;
-import app.dramemex.ui.BakersPercentageCalcClickListener;
+import app.dramemex.ui.BakersPercentageSaveClickListener;
 import app.dramemex.ui.BakersPercentageComputeListener;
 import app.dramemex.ui.BakersPercentageSaveCallback;
 
@@ -91,7 +91,7 @@ public class BakersPercentageActivity extends BaseActivity {
          * NAME INPUT ONCLICK BEHAVIOR
          *
          */
-        saveBtn.setOnClickListener(new BakersPercentageCalcClickListener(this, etWater, etHydrationPercent));
+        saveBtn.setOnClickListener(new BakersPercentageSaveClickListener(this, etWater, etHydrationPercent));
         
         /*
          *

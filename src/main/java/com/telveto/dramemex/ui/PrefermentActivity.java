@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import app.dramemex.ui.BaseActivity;
 import app.dramemex.ui.PrefermentCalcClickListener;
-import app.dramemex.ui.PrefermentCalculateListener;
+import app.dramemex.ui.PrefermentSaveClickListener;
 import app.dramemex.ui.SavePrefermentListener;
 
 import com.telveto.dramemex.R;
@@ -119,7 +119,7 @@ public class PrefermentActivity extends BaseActivity {
          * NAME INPUT ONCLICK BEHAVIOR
          *
          */
-        saveBtn.setOnClickListener(new PrefermentCalculateListener(this, etRecipeFlour));
+        saveBtn.setOnClickListener(new PrefermentSaveClickListener(this, etRecipeFlour));
 
         // Twenty fields are passed by position and must match the listener's constructor: eight
         // inputs (flour %, dough weight, hydration, salt %, yeast %, preferment %, preferment

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import app.dramemex.dialog.NameInputDialog;
 import app.dramemex.ui.BaseActivity;
-import app.dramemex.ui.SourdoughCalcClickListener;
+import app.dramemex.ui.SourdoughSaveClickListener;
 import app.dramemex.ui.SourdoughComputeListener;
 import app.dramemex.ui.SourdoughSaveCallback;
 
@@ -74,7 +74,7 @@ public class SourdoughActivity extends BaseActivity {
         nameDialog = new NameInputDialog(this, new SourdoughSaveCallback(this, saveBtn));
 
         // Nothing to save until the recipe flour shows a result.
-        saveBtn.setOnClickListener(new SourdoughCalcClickListener(this, etRecipeFlour));
+        saveBtn.setOnClickListener(new SourdoughSaveClickListener(this, etRecipeFlour));
 
         // The nine outputs in the listener's order: recipe flour, water, salt; levain flour,
         // water, total; final flour, water, salt.

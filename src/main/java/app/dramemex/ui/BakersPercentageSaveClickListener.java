@@ -9,12 +9,12 @@ import com.telveto.dramemex.ui.BakersPercentageActivity;
 /**
  * Controls the save flow. The name dialog opens only when flourInput holds text.
  */
-public final class BakersPercentageCalcClickListener implements View.OnClickListener {
+public final class BakersPercentageSaveClickListener implements View.OnClickListener {
     public final BakersPercentageActivity activity;
     public final EditText flourInput;
     public final EditText errorField;
 
-    public BakersPercentageCalcClickListener(BakersPercentageActivity activity, EditText flourInput, EditText errorField) {
+    public BakersPercentageSaveClickListener(BakersPercentageActivity activity, EditText flourInput, EditText errorField) {
         this.activity = activity;
         this.flourInput = flourInput;
         this.errorField = errorField;

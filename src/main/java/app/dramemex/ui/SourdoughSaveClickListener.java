@@ -10,11 +10,11 @@ import com.telveto.dramemex.ui.SourdoughActivity;
  * The name dialog for saving opens only when the watched input holds text. Otherwise the message
  * is shown against that same field.
  */
-public final class SourdoughCalcClickListener implements View.OnClickListener {
+public final class SourdoughSaveClickListener implements View.OnClickListener {
     public final SourdoughActivity activity;
     public final EditText input;
 
-    public SourdoughCalcClickListener(SourdoughActivity activity, EditText input) {
+    public SourdoughSaveClickListener(SourdoughActivity activity, EditText input) {
         this.activity = activity;
         this.input = input;
     }

@@ -9,7 +9,7 @@ import com.telveto.dramemex.ui.PrefermentActivity;
 /**
  * Preferment Button Listener
  */
-public final class PrefermentCalculateListener implements View.OnClickListener {
+public final class PrefermentSaveClickListener implements View.OnClickListener {
     public final PrefermentActivity activity;
     public final EditText inputField;
 
@@ -29,7 +29,7 @@ public final class PrefermentCalculateListener implements View.OnClickListener {
         }
     }
 
-    public PrefermentCalculateListener(PrefermentActivity activity, EditText inputField) {
+    public PrefermentSaveClickListener(PrefermentActivity activity, EditText inputField) {
         this.activity = activity;
         this.inputField = inputField;
     }
