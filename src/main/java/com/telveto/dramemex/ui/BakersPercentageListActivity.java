@@ -40,9 +40,9 @@ public class BakersPercentageListActivity extends RecyclerListActivity implement
         initViews();
 
         layoutType = 1;
-        // Orientation 1 is LinearLayoutManager.VERTICAL; the last argument keeps items in normal
+        // Vertical, and the last argument keeps the items in normal
         // order.
-        layoutManager = new LinearLayoutManager(BakersPercentageListActivity.this, 1, false);
+        layoutManager = new LinearLayoutManager(BakersPercentageListActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Calls super directly, because this class's showLoading override queues its own load task

@@ -39,8 +39,8 @@ public class PrefermentListActivity extends RecyclerListActivity implements Pref
         initViews();
 
         layoutType = 1;
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        layoutManager = new LinearLayoutManager(PrefermentListActivity.this, 1, false);
+        // Vertical, not reversed.
+        layoutManager = new LinearLayoutManager(PrefermentListActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // super is called directly because this class's showLoading would queue a second reload;
