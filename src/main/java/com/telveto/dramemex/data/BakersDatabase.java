@@ -28,7 +28,7 @@ public abstract class BakersDatabase extends RoomDatabase {
             RoomDatabase.Builder<BakersDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                     BakersDatabase.class, "bakers_db");
             builder.fallbackToDestructiveMigration();
-            instance = (BakersDatabase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }
