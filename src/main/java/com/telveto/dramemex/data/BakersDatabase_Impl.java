@@ -70,7 +70,7 @@ public final class BakersDatabase_Impl extends BakersDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `sourdough`");
         _db.execSQL("DROP TABLE IF EXISTS `preferment`");
         if (BakersDatabase_Impl.this.mCallbacks != null) {
-          // A null entry in f throws NullPointerException here; entries are otherwise not called.
+          // A null entry in mCallbacks throws NullPointerException here; entries are otherwise not called.
           for (int _i = 0, _size = BakersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(BakersDatabase_Impl.this.mCallbacks.get(_i));
           }
@@ -88,7 +88,7 @@ public final class BakersDatabase_Impl extends BakersDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The field is set before k and the callbacks run, so anything they reach through this
+        // The field is set before internalInitInvalidationTracker and the callbacks run, so anything they reach through this
         // object already sees _db.
         BakersDatabase_Impl.this.mDatabase = _db;
         BakersDatabase_Impl.this.internalInitInvalidationTracker(_db);
