@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -76,7 +75,6 @@ public final class BakersPercentDaoImpl implements BakersPercentDao {
                 statement.bindLong(1, bakersPct.id);
             }
         };
-        new AtomicBoolean(false);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -87,7 +86,6 @@ public final class PrefermentDaoImpl implements PrefermentDao {
                 statement.bindLong(1, preferment.id);
             }
         };
-        new AtomicBoolean(false);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -80,7 +79,6 @@ public final class SourdoughDaoImpl implements SourdoughDao {
                 statement.bindLong(1, sourdough.id);
             }
         };
-        new AtomicBoolean(false);
     }
 
     /**
